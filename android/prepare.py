@@ -2,8 +2,8 @@
 """Turns the fetched AARs into what Maven and Robolectric can use (run by android/pom.xml).
 
 - target/android-libs.jar: every AAR's classes.jar and libs/*.jar, with the libraries' R classes;
-- target/resources.ap_: the app's resources linked with the AARs' by Debian's aapt, the app's ids
-  fixed to those of the committed R.java through a generated values/public.xml;
+- target/resources.ap_: the app's resources linked with the AARs' by Debian's aapt2, the app's ids
+  fixed to those of the committed R.java (aapt2's stable ids);
 - target/test-config/com/android/tools/test_config.properties: where Robolectric finds them.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
@@ -27,41 +27,14 @@ def unpack_aars():
         with zipfile.ZipFile(aar) as z:
             z.extractall(out)
         res = os.path.join(out, "res")
-        for values in glob.glob(os.path.join(res, "values*", "*.xml")):
-            text = open(values, encoding="utf-8").read()
-            fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
-            if fixed != text:
-                open(values, "w", encoding="utf-8").write(fixed)
         package = re.search(r'package="([^"]+)"', open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8").read()).group(1)
         libs.append((out, package, os.path.isdir(res) and bool(os.listdir(res))))
     return libs
 
 
-def defined_resources():
-    """(type, name) of each resource that src/main/res defines, and the ids its layouts declare."""
-    found, declared_ids = set(), set()
-    for path in glob.glob(os.path.join(app_res, "*", "*")):
-        folder = os.path.basename(os.path.dirname(path)).split("-")[0]
-        name = os.path.basename(path).split(".")[0]
-        if folder == "values":
-            text = open(path, encoding="utf-8").read()
-            for tag, rtype, rname in re.findall(r'<(\w+(?:-\w+)?)\s+(?:type="(\w+)"\s+)?name="([^"]+)"', text):
-                kind = rtype or {"declare-styleable": "styleable", "string-array": "array", "integer-array": "array"}.get(tag, tag)
-                if kind != "public":
-                    found.add((kind, rname.replace(".", "_")))
-            for attr in re.findall(r'<attr\s+name="([^":]+)"', text):
-                found.add(("attr", attr))
-        else:
-            found.add((folder, name))
-            if path.endswith(".xml"):
-                declared_ids.update(re.findall(r'@\+id/(\w+)', open(path, encoding="utf-8").read()))
-    return found, declared_ids
-
-
-def write_public_xml():
-    found, declared_ids = defined_resources()
-    entries, ids = [], []
-    kind = None
+def write_stable_ids(path):
+    """R.java's ids as aapt2 stable ids (aapt 1 cannot take them: it needs attr as type 0x01, where R.java has anim)."""
+    kind, lines = None, []
     for line in open(r_java, encoding="utf-8"):
         m = re.match(r'\s*public static final class (\w+)', line)
         if m:
@@ -69,33 +42,29 @@ def write_public_xml():
             continue
         m = re.match(r'\s*public static int (\w+) = (\d+);', line)
         if m and kind != "styleable":
-            name, value = m.group(1), int(m.group(2))
-            if (kind, name) in found or (kind == "id" and name in declared_ids):
-                entries.append(f'  <public type="{kind}" name="{name}" id="0x{value:08x}"/>')
-                if kind == "id" and ("id", name) not in found:
-                    ids.append(f'  <item type="id" name="{name}"/>')
-    gen = os.path.join(target, "gen-res", "values")
-    os.makedirs(gen, exist_ok=True)
-    with open(os.path.join(gen, "public.xml"), "w", encoding="utf-8") as f:
-        f.write("<resources>\n" + "\n".join(entries) + "\n</resources>\n")
-    with open(os.path.join(gen, "gen_ids.xml"), "w", encoding="utf-8") as f:
-        f.write("<resources>\n" + "\n".join(ids) + "\n</resources>\n")
+            lines.append(f"{app_package}:{kind}/{m.group(1)} = 0x{int(m.group(2)):08x}")
+    with open(path, "w", encoding="utf-8") as f:
+        f.write("\n".join(lines) + "\n")
 
 
 def link(libs):
-    gen = os.path.join(target, "gen")
-    shutil.rmtree(gen, ignore_errors=True)
-    os.makedirs(gen)
-    command = ["aapt", "package", "-f", "-m", "-J", gen, "-M", manifest,
-               "-S", os.path.join(target, "gen-res")]
-    if os.path.isdir(app_res):
-        command += ["-S", app_res]
-    for out, _, has_res in libs:
-        if has_res:
-            command += ["-S", os.path.join(out, "res")]
+    gen, flat = os.path.join(target, "gen"), os.path.join(target, "flat")
+    for d in (gen, flat):
+        shutil.rmtree(d, ignore_errors=True)
+        os.makedirs(d)
+    ids = os.path.join(target, "stable-ids.txt")
+    write_stable_ids(ids)
+    # later -R overlays win: the libraries first, the app last
+    dirs = [os.path.join(out, "res") for out, _, has_res in libs if has_res] + ([app_res] if os.path.isdir(app_res) else [])
+    overlays = []
+    for i, d in enumerate(dirs):
+        z = os.path.join(flat, f"{i}.zip")
+        subprocess.run(["aapt2", "compile", "--dir", d, "-o", z], check=True)
+        overlays += ["-R", z]
     packages = sorted({p for _, p, has_res in libs if has_res and p != app_package})
-    command += ["--auto-add-overlay", "--no-version-vectors", "-I", framework,
-                "-F", os.path.join(target, "resources.ap_"), "--extra-packages", ":".join(packages)]
+    command = ["aapt2", "link", "-o", os.path.join(target, "resources.ap_"), "-I", framework, "--manifest", manifest,
+               "--auto-add-overlay", "--no-version-vectors", "--stable-ids", ids, "--java", gen,
+               "--extra-packages", ":".join(packages)] + overlays
     subprocess.run(command, check=True)
     classes = os.path.join(target, "r-classes")
     shutil.rmtree(classes, ignore_errors=True)
@@ -138,6 +107,5 @@ def test_config():
 
 if __name__ == "__main__":
     libs = unpack_aars()
-    write_public_xml()
     pack(libs, link(libs))
     test_config()

@@ -63,7 +63,7 @@ class MyApplication : Application() {
             // configuration change.
             if (activity is MainActivity && !isActivityChangingConfigurations) {
                 //打开首页
-                AdUtils.openInsertAd(activity, fromStp = false, immediately = false)
+                AdUtils.openInsertAd(activity, isHot = false, isPreLoad = false)
             }
         }
 
@@ -81,7 +81,7 @@ class MyApplication : Application() {
                     // lastBackgroundTime is updated on every pause, so the gap runs from the last
                     // pause; for example, paused at 10000 ms and started at 40000 ms gives 30000.
                     if (activity !is WelcomeActivity && !TTAdManager.isLoadAd()) {
-                        AdUtils.loadAd(activity, fromStp = true, lastBackgroundTime = currentTime - lastBackgroundTime)
+                        AdUtils.loadAd(activity, isHot = true, time = currentTime - lastBackgroundTime)
                         LogUtils.debugInfo(">>>>>>>onActivityStarted>loadAd")
                     }
                 }
@@ -153,7 +153,7 @@ class MyApplication : Application() {
      * The ad and analytics SDKs are set up only when CacheUtil.getFirstInstall() is true.
      */
     fun initSdk() {
-        if (CacheUtil.getFirstInstall()) {
+        if (CacheUtil.firstInstall) {
 
             //初始化穿山甲
             TTAdManager.init(this)

@@ -21,8 +21,8 @@ class AppWork(appContext: Context, workerParams: WorkerParameters) :
     private fun startBoot() {
         HttpUtils.GetConf(MyApplication.instance.applicationContext)
         // The token is fetched only under the same getFirstInstall() gate as initSdk.
-        if (CacheUtil.getFirstInstall()) {
-            HttpUtils.getToken(MyApplication.instance.applicationContext, autoUnlock = true, unlockSuccess = false)
+        if (CacheUtil.firstInstall) {
+            HttpUtils.getToken(MyApplication.instance.applicationContext, getAdConfg = true, updataUi = false)
 
         }
     }

@@ -24,7 +24,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         super.onResume()
         // Uses the same getFirstInstall() gate as onPause, so MobclickAgent resume and pause calls
         // always stay paired.
-        if (CacheUtil.getFirstInstall()) {
+        if (CacheUtil.firstInstall) {
 
             MobclickAgent.onResume(this)
         }
@@ -32,7 +32,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
 
     override fun onPause() {
         super.onPause()
-        if (CacheUtil.getFirstInstall()) {
+        if (CacheUtil.firstInstall) {
             MobclickAgent.onPause(this)
         }
     }

@@ -112,7 +112,7 @@ object AppUtils {
         deCorView.systemUiVisibility = option
     }
 
-    fun getChannelCode(mContext: Context): String? {
+    fun getChannelCode(mContext: Context): String {
         val meteData = getMetaData(mContext, "UMENG_CHANNEL")
         if (meteData != null) {
             Log.e("!!", "渠道号:$meteData")
@@ -169,10 +169,10 @@ object AppUtils {
         return 0
     }
     fun Toast(text:String){
-        MyToast.showToast(MyApplication.getInstance().applicationContext,text)
+        MyToast.showToast(MyApplication.instance.applicationContext,text)
     }
     fun Toast2(text:String){
-        MyToast.showToast2(MyApplication.getInstance().applicationContext,text)
+        MyToast.showToast2(MyApplication.instance.applicationContext,text)
     }
 
     /**
@@ -277,7 +277,7 @@ object AppUtils {
     }
 
     fun getBasePath(folderName: String): String {
-        return MyApplication.getInstance().getExternalFilesDir(folderName)!!.absolutePath
+        return MyApplication.instance.getExternalFilesDir(folderName)!!.absolutePath
     }
 
     fun setToken(token: String?) {
@@ -342,7 +342,7 @@ object AppUtils {
         return matche5.replaceAll("").trim()
     }
     fun getOAID(context: Context, callback: (String?) -> Unit) {
-        val oaidCache = CacheUtil.getYMOAID()
+        val oaidCache = CacheUtil.YMOAID
         if (!TextUtils.isEmpty(oaidCache)) {
             // 如果缓存中有OAID，直接调用回调方法返回OAID
             callback.invoke(oaidCache)
@@ -354,7 +354,7 @@ object AppUtils {
             override fun onGetOaid(oaid: String?) {
                 // 将OAID存入缓存中
                 if (oaid != null) {
-                    CacheUtil.setYMOAID(oaid)
+                    CacheUtil.YMOAID = oaid
                     // 调用回调方法返回OAID
                     callback.invoke(oaid)
                 } else {
@@ -366,7 +366,7 @@ object AppUtils {
     }
 
     fun getIMEI(): String? {
-        val imeiCache = CacheUtil.getIMEI()
+        val imeiCache = CacheUtil.IMEI
         // An empty cached value counts as absent, so an empty result from UuidUtils is saved but
         // fetched again on every call.
         if (!TextUtils.isEmpty(imeiCache)) {
@@ -375,9 +375,9 @@ object AppUtils {
         }
 
         // 如果缓存中没有imei，重新获取imei
-        val imei = UuidUtils.getIMEI(MyApplication.getInstance())
+        val imei = UuidUtils.getIMEI(MyApplication.instance)
         //保存到本地
-        CacheUtil.setIMEI(imei)
+        CacheUtil.IMEI = imei
         return imei
     }
     fun getAndroidId(): String? {
@@ -388,7 +388,7 @@ object AppUtils {
         }
 
         // 如果缓存中没有androidid，重新获取androidid
-        val androidId = UuidUtils.getAndroidId(MyApplication.getInstance())
+        val androidId = UuidUtils.getAndroidId(MyApplication.instance)
         //保存到本地
         CacheUtil.androidID = androidId
         return androidId
@@ -402,7 +402,7 @@ object AppUtils {
         }
 
         // 如果缓存中没有mac，重新获取mac
-        val macAddress = UuidUtils.getMacAddress(MyApplication.getInstance())
+        val macAddress = UuidUtils.getMacAddress(MyApplication.instance)
         //保存到本地
         CacheUtil.mac = macAddress
         return macAddress
@@ -533,7 +533,7 @@ object AppUtils {
      * substring call below then throws StringIndexOutOfBoundsException.
      */
     fun key_sort(map: TreeMap<String, String>): String {
-        val comparator: Comparator<String> = object : Comparator<String?> {
+        val comparator: Comparator<String> = object : Comparator<String> {
             override fun compare(o1: String?, o2: String?): Int {
                 return o2!!.compareTo(o1!!)
             }
@@ -648,7 +648,7 @@ object AppUtils {
                     if (wifiManager.isWifiEnabled && wifiInfo.ipAddress != 0) {
                         Log.d(TAG, " wifi MSG_WIFI...............CONNECT......")
                         netChange = true
-                        CacheUtil.setYdNet(false)
+                        CacheUtil.ydNet = false
                     } else {
                         Log.d(TAG, " wifi MSG_WIFI................DISCONNECT......")
                         netChange = false
@@ -657,7 +657,7 @@ object AppUtils {
                     // Wi-Fi is not connected.
                     if (net_type == 1) {
                         if (!netChange) {
-                            CacheUtil.setYdNet(true)
+                            CacheUtil.ydNet = true
                         }
                     }
                 } else {
@@ -667,7 +667,7 @@ object AppUtils {
                         netChange = false
                     }
                     if (net_type == 1) {
-                        CacheUtil.setYdNet(false)
+                        CacheUtil.ydNet = false
                     }
                 }
             }

@@ -75,7 +75,7 @@ object HttpUtils : BaseViewModel() {
     @JvmStatic
     fun getToken(context: Context, getAdConfg: Boolean, updataUi: Boolean) {
         // The unionid is generated only when none is cached, so later calls send the same auid.
-        if (CacheUtil.getUnionid().isEmpty()) {
+        if (CacheUtil.unionid.isEmpty()) {
             val getRandom = RandomUntil.getRandom(13)
             CacheUtil.putUnionid(getRandom)
         }
@@ -83,16 +83,16 @@ object HttpUtils : BaseViewModel() {
         // TreeMap keeps keys in natural (alphabetical) order, so key_sort and the JSON body both
         // get the same fixed key order.
         val treeMapBuilder = TreeMap<String, String>()
-        treeMapBuilder["auid"] = CacheUtil.getUnionid()
+        treeMapBuilder["auid"] = CacheUtil.unionid
         treeMapBuilder["ver"] = AppUtils.getVersionName(context)
         treeMapBuilder["channel"] = AppUtils.getChannelCode(context)
         treeMapBuilder["dv_brand"] = AppUtils.getDeviceBrand()
         treeMapBuilder["dv_model"] = AppUtils.getDeviceModel()
         treeMapBuilder["nt"] = DateUtil.getCishi().toString()
         treeMapBuilder["dv_net"] = NetworkUtil.getNetworkType(context)
-        if (!StringUtils.isEmpty(CacheUtil.getUser())) {
+        if (!StringUtils.isEmpty(CacheUtil.user)) {
             // Spaces are stripped from userid, and the same form is used in getAdConfigData.
-            treeMapBuilder["userid"] = CacheUtil.getUser().replace(" ", "")
+            treeMapBuilder["userid"] = CacheUtil.user.replace(" ", "")
         }
         // The login request is built and sent only inside this callback. If it never fires, no
         // token is requested. A null OAID leaves oaid empty, and dv_oaid is then omitted.
@@ -129,7 +129,7 @@ object HttpUtils : BaseViewModel() {
                 i(">>>>>>>>>dv_androidid>$androidId")
             }
 
-            i(">>>>>>>>>auid>" + CacheUtil.getUnionid())
+            i(">>>>>>>>>auid>" + CacheUtil.unionid)
             i(">>>>>>>>>oaid>$oaid")
             i(">>>>>>>>>dv_imei>$iMEI")
             i(">>>>>>>>>dv_mac>$mac")
@@ -148,16 +148,16 @@ object HttpUtils : BaseViewModel() {
                         CacheUtil.setUserId(userid)
                     }
                     it.data?.user_nickname?.let { userNickname ->
-                        CacheUtil.setNickName(userNickname)
+                        CacheUtil.nickName = userNickname
                     }
                     it.data?.token?.let { token ->
-                        CacheUtil.setToken(token)
+                        CacheUtil.token = token
                     }
                     if (it.data?.login_status != null) {
                         CacheUtil.setloginStatus(it.data?.login_status!!.toInt())
                     }
 
-                    CacheUtil.setUserJson(GsonUtils.toJson(it))
+                    CacheUtil.userJson = GsonUtils.toJson(it)
                     // The ad config is fetched only after a 200 login response, so the new login
                     // data is cached first.
                     if (getAdConfg) {
@@ -174,7 +174,7 @@ object HttpUtils : BaseViewModel() {
         // One nt value is used for both the bean and the signed map, so the two match.
         val cishi = DateUtil.getCishi()
         val adconf = AdConfig()
-        adconf.userid = CacheUtil.getUser().replace(" ", "")
+        adconf.userid = CacheUtil.user.replace(" ", "")
         adconf.nt = cishi
         adconf.channel = AppUtils.getChannelCode(context)
         adconf.dv_brand = AppUtils.getDeviceBrand()
@@ -183,7 +183,7 @@ object HttpUtils : BaseViewModel() {
         // These entries must equal the AdConfig fields above, or the signature will not match the
         // request. Change both together.
         val treeMapBuilderAdConf = TreeMap<String, String>()
-        treeMapBuilderAdConf["userid"] = CacheUtil.getUser().replace(" ", "")
+        treeMapBuilderAdConf["userid"] = CacheUtil.user.replace(" ", "")
         treeMapBuilderAdConf["nt"] = cishi.toString()
         treeMapBuilderAdConf["channel"] = AppUtils.getChannelCode(context)
         treeMapBuilderAdConf["dv_brand"] = AppUtils.getDeviceBrand()
@@ -209,8 +209,8 @@ object HttpUtils : BaseViewModel() {
         val getConfBean = GetConfBean()
         getConfBean.nt = cishi
         getConfBean.channel = AppUtils.getChannelCode(context)
-        getConfBean.province = CacheUtil.getSheng().replace(" ", "")
-        getConfBean.city = CacheUtil.getShi().replace(" ", "")
+        getConfBean.province = CacheUtil.sheng.replace(" ", "")
+        getConfBean.city = CacheUtil.shi.replace(" ", "")
         getConfBean.ver = AppUtils.getVersionName(context)
         val deviceBrand = AppUtils.getDeviceBrand()
         val deviceModel = AppUtils.getDeviceModel()
@@ -232,13 +232,13 @@ object HttpUtils : BaseViewModel() {
                 CacheUtil.setAdConfgJson(GsonUtils.toJson(it))
                 // A 200 response must include agreement_url, or these !! calls throw.
                 it.agreement_url!!.user?.let { user ->
-                    CacheUtil.setYongHuXy(user)
+                    CacheUtil.yongHuXy = user
                 }
                 it.agreement_url!!.privacy?.let { privacy ->
-                    CacheUtil.setYSzcXy(privacy)
+                    CacheUtil.ySzcXy = privacy
                 }
                 it.agreement_url!!.children?.let { children ->
-                    CacheUtil.setQsnXy(children)
+                    CacheUtil.qsnXy = children
                 }
                 CacheUtil.setNavJson(GsonUtils.toJson(it))
                 // Observers are notified only on code 200. Other codes and failures leave the
@@ -262,7 +262,7 @@ object HttpUtils : BaseViewModel() {
     ) {
         val TvStatBean = TvShatBean()
         val cishi = DateUtil.getCishi()
-        TvStatBean.userid = CacheUtil.getUser()
+        TvStatBean.userid = CacheUtil.user
         TvStatBean.ver = AppUtils.getVersionName(context)
         TvStatBean.channel = AppUtils.getChannelCode(context)
         TvStatBean.dv_brand = AppUtils.getDeviceBrand()
@@ -279,7 +279,7 @@ object HttpUtils : BaseViewModel() {
         TvStatBean.nav_pt = nav_pt
         // The signed map must mirror every bean field set above, with the same values.
         val builder = TreeMap<String, String>()
-        builder["userid"] = CacheUtil.getUser()
+        builder["userid"] = CacheUtil.user
         builder["ver"] = AppUtils.getVersionName(context)
         builder["channel"] = AppUtils.getChannelCode(context)
         builder["dv_brand"] = AppUtils.getDeviceBrand()

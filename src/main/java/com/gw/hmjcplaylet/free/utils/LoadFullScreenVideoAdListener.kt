@@ -36,7 +36,7 @@ class LoadFullScreenVideoAdListener(
         }
         // The interaction listener is attached before showing, so callbacks from the show reach
         // the player listener.
-        ttFullScreenVideoAd.fullScreenVideoAdInteractionListener = FullScreenVideoInteractionListener(listener)
+        ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(FullScreenVideoInteractionListener(listener))
 
         ttFullScreenVideoAd.showFullScreenVideoAd(context)
 

@@ -24,18 +24,18 @@ class DevSettingActivity : BaseActivity<SettingViewModel, ActivityDevSettingBind
         AppUtils.addChenJinShi(this, false)
         findViewById<TextView>(R.id.tv_middle_title).text = "开发者模式"
         findViewById<ImageView>(R.id.iv_left_back).setOnClickListener { view -> finish() }
-        mDatabind.title.text = String.format("User : %s", CacheUtil.getUserJson() + ")")
+        mDatabind.title.text = String.format("User : %s", CacheUtil.userJson + ")")
         mDatabind.adTv.text = String.format("Ad : %s", CacheUtil.getAdConfgJson() + ")")
         mDatabind.info.text =
             "apk : VERSION_NAME:${AppUtils.getVersionName(this)},VERSION_CODE:${AppUtils.getVersionCode(this)},HOST:${RequestAddress.HOST},ChannelCode:${
                 AppUtils.getChannelCode(this)
             }"
         // This runs on every open of this screen, before either switch is pressed.
-        CacheUtil.setDev(false)
+        CacheUtil.dev = false
             mDatabind.switchtestUrl.setOnClickListener {
                 // The new base address is stored first, then the whole app is shut down, so the
                 // change is used only after a fresh launch.
-                CacheUtil.setUrl("http://api.dev.backend.example")
+                CacheUtil.url = "http://api.dev.backend.example"
                 val am =
                     MyApplication.instance.applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 val appTaskList = am.appTasks
@@ -47,7 +47,7 @@ class DevSettingActivity : BaseActivity<SettingViewModel, ActivityDevSettingBind
                 System.exit(0)
             }
             mDatabind.switchUrl.setOnClickListener {
-                CacheUtil.setUrl("http://api.backend.example")
+                CacheUtil.url = "http://api.backend.example"
                 val am =
                     MyApplication.instance.applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 val appTaskList = am.appTasks

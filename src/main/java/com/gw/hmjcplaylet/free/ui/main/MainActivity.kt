@@ -52,7 +52,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 nameTile = navBean.navbar
                 init()
             } else {
-                mViewModel.initSettingConfig(mViewModel.getApiParams(this, CacheUtil.getFirstInstall()))
+                mViewModel.initSettingConfig(mViewModel.getApiParams(this, CacheUtil.firstInstall))
             }
         } catch (e: Exception) {
         }
@@ -196,14 +196,14 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             EventBus.getDefault().register(this)
         }
         initData()
-        CacheUtil.setUA(AppUtils.getUserAgent(this));
+        CacheUtil.uA = AppUtils.getUserAgent(this);
         // Strips the "/" that the InetAddress text form contains.
-        CacheUtil.setIP(java.lang.String.valueOf(AppUtils.getLocalInetAddress()).replace("/", ""));
+        CacheUtil.iP = java.lang.String.valueOf(AppUtils.getLocalInetAddress()).replace("/", "");
 
         // The flag is persisted, so the first-login event is logged only once.
-        if (!CacheUtil.getZISFIST()) {
+        if (!CacheUtil.zISFIST) {
             LogEventUtlis.logEventFisrstLogin()
-            CacheUtil.setZISFIST(true)
+            CacheUtil.zISFIST = true
         }
 
 

@@ -139,7 +139,7 @@ class TTAdVideos private constructor(private val codeId: String) {
     private fun buildRewardAdslot(): AdSlot {
         return AdSlot.Builder()
             .setCodeId(codeId)
-            .setUserID(CacheUtil.getUser())
+            .setUserID(CacheUtil.user)
             // 1 = 竖屏
             .setOrientation(1)
             .setMediationAdSlot(

@@ -174,14 +174,14 @@ class LoginHomeActivity : BaseActivity<LoginHomeViewModel, ActivityLoginBinding>
                     if (it.code == 200) {
                         CacheUtil.setIsLogin(true)
                         it.data!!.userid?.let { it1 -> CacheUtil.setUserId(it1) }
-                        it.data!!.token?.let { it1 -> CacheUtil.setToken(it1) }
+                        it.data!!.token?.let { it1 -> CacheUtil.token = it1 }
                         // With no nickname in the response, a name is built from CacheUtil.user.
                         if (it.data!!.user_nickname == null) {
-                            CacheUtil.setNickName("用户${CacheUtil.user}")
+                            CacheUtil.nickName = "用户${CacheUtil.user}"
                         } else {
-                            it.data!!.user_nickname?.let { it1 -> CacheUtil.setNickName(it1) }
+                            it.data!!.user_nickname?.let { it1 -> CacheUtil.nickName = it1 }
                         }
-                        it.data!!.mobile?.let { it1 -> CacheUtil.setPhotoMiddle(it1) }
+                        it.data!!.mobile?.let { it1 -> CacheUtil.photoMiddle = it1 }
                         finish()
                     } else {
                         ss = "验证码输入错误，请重新输入"

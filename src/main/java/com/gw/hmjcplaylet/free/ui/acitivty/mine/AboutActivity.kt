@@ -83,7 +83,7 @@ class AboutActivity : BaseActivity<EmptyViewModel, ActivityAboutBinding>() {
     override fun onResume() {
         super.onResume()
         // Reset on every resume, not just on creation.
-        CacheUtil.isPlayGg=false
+        CacheUtil.setIsPlayGg(false)
         // Checked on every resume so the dev layout follows CacheUtil.dev after returning from
         // another screen.
         if(CacheUtil.dev){

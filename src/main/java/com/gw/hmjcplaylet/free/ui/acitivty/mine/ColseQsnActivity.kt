@@ -79,6 +79,6 @@ class ColseQsnActivity : BaseActivity<MainViewModel, ActivityQsnColseBinding>(),
     override fun onResume() {
         super.onResume()
         // Reset on every resume, as AboutActivity does.
-        CacheUtil.isPlayGg=false
+        CacheUtil.setIsPlayGg(false)
     }
 }

@@ -111,13 +111,13 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
             // One timestamp goes both into the bean and into the signed params, so the sent nt
             // matches the signed nt.
             val cishi = DateUtil.getCishi()
-            feedBackBean.userid = CacheUtil.getUser()
+            feedBackBean.userid = CacheUtil.user
             feedBackBean.nt = cishi
             feedBackBean.fbcontent = inputEdit.text.toString()
             feedBackBean.ver = AppUtils.getVersionName(this)
             feedBackBean.channel = AppUtils.getChannelCode(this)
             val params: Map<String, String> = mapOf(
-                "userid" to CacheUtil.getUser().replace(" ", ""),
+                "userid" to CacheUtil.user.replace(" ", ""),
                 "nt" to cishi.toString(),
                 "ver" to AppUtils.getVersionName(this),
                 "channel" to AppUtils.getChannelCode(this)

@@ -36,7 +36,7 @@ class LogOffActivity : BaseActivity<LogOffViewModel, ActivityLogOffBinding>(),
         AppUtils.addChenJinShi(this, true)
         tv_middle_title.text = "注销账号"
         iv_left_back.setOnClickListener { finish() }
-        val photoMiddle = CacheUtil.getPhotoMiddle()
+        val photoMiddle = CacheUtil.photoMiddle
         // Needs at least 7 characters, or substring throws. With 11 characters "abcdefghijk", the
         // display is "abc****hijk".
         val substring: String = photoMiddle.substring(0, 3)
@@ -77,7 +77,7 @@ class LogOffActivity : BaseActivity<LogOffViewModel, ActivityLogOffBinding>(),
                         CacheUtil.setIsLogin(false)
                         top_xml.visibility = View.GONE
                         bottom_xml.visibility = View.VISIBLE
-                        it.data?.token?.let { it1 -> CacheUtil.setToken(it1) }
+                        it.data?.token?.let { it1 -> CacheUtil.token = it1 }
                         it.data?.userid?.let { it1 -> CacheUtil.setUserId(it1.toString()) }
                     }
 
@@ -106,12 +106,12 @@ class LogOffActivity : BaseActivity<LogOffViewModel, ActivityLogOffBinding>(),
                         var userBean = UserBean()
                         // The same nt is used in the bean and in the signed params.
                         val cishi = DateUtil.getCishi()
-                        userBean.userid = CacheUtil.getUser().replace(" ", "")
+                        userBean.userid = CacheUtil.user.replace(" ", "")
                         userBean.nt = cishi
                         userBean.ver = AppUtils.getVersionName(this)
                         userBean.channel = AppUtils.getChannelCode(this)
                         val params: Map<String, String> = mapOf(
-                            "userid" to CacheUtil.getUser().replace(" ", ""),
+                            "userid" to CacheUtil.user.replace(" ", ""),
                             "nt" to cishi.toString(),
                             "ver" to AppUtils.getVersionName(this),
                             "channel" to AppUtils.getChannelCode(this)
@@ -122,7 +122,7 @@ class LogOffActivity : BaseActivity<LogOffViewModel, ActivityLogOffBinding>(),
                     },
                     {
 
-                    }, leftIsRed = true
+                    }, true
                 )
             }
 

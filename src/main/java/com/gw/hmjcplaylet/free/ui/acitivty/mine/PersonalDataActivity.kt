@@ -219,7 +219,7 @@ class PersonalDataActivity :
      */
     override fun onResume() {
         super.onResume()
-        CacheUtil.isPlayGg=false
+        CacheUtil.setIsPlayGg(false)
         if (!TextUtils.isEmpty(CacheUtil.mobile)) {
             findViewById<AutoCompleteTextView>(R.id.tv_phone).setText(CacheUtil.mobile)
         }

@@ -55,7 +55,7 @@ class QrQsnLockActivity : BaseActivity<MainViewModel, ActivityQrqsnLockBinding>(
                 // stored and "mimachenggong" is posted, which QsnActivity handles to switch the
                 // mode on.
                 if (mCode == qCode) {
-                    CacheUtil.setQsnPass(mCode)
+                    CacheUtil.qsnPass = mCode
                     finish()
                     EventBus.getDefault().post("mimachenggong")
                 } else {

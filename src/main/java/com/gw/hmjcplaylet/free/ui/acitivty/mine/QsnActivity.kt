@@ -39,7 +39,7 @@ class QsnActivity : BaseActivity<EmptyViewModel, ActivityQsnBinding>(),
         findViewById<TextView>(R.id.go_hp).setOnClickListener(this)
         // The cached mode decides the labels and whether the agreement row is shown. The row is
         // hidden while the mode is on, because agreement is only needed to turn it on.
-        isqsn = CacheUtil.getQsn()
+        isqsn = CacheUtil.qsn
         if (isqsn) {
             findViewById<TextView>(R.id.text_ds).text = "青少年模式已开启"
             findViewById<TextView>(R.id.go_hp).text = "关闭青少年模式"
@@ -62,7 +62,7 @@ class QsnActivity : BaseActivity<EmptyViewModel, ActivityQsnBinding>(),
             R.id.go_hp -> {
                 // Re-read from the cache, because events from the password screens may have
                 // changed it since initView.
-                isqsn = CacheUtil.getQsn()
+                isqsn = CacheUtil.qsn
                 if (!isqsn) {
                     if (!mFlag) {
                         AppUtils.Toast("请同意勾选")

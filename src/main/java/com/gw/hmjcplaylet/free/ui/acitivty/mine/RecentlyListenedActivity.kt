@@ -72,14 +72,14 @@ class RecentlyListenedActivity :
         }
 
         reAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(view: View?, position: Int) {
+            override fun onItemClick(view: View, position: Int) {
                 DialogUtils.showDownloadedDialog(this@RecentlyListenedActivity,
                     "是否移除该剧?", "移除后记录将会消失哦～", "确定",
                     "再想想", { _ ->
                         var nt = DateUtil.getCishi()
                         val eliminateBean = GetShelfBean()
                         eliminateBean.let {
-                            it.userid = CacheUtil.getUser()
+                            it.userid = CacheUtil.user
                             // position is captured when the item is tapped and read again when the
                             // dialog is confirmed.
                             it.tvid = AllListData.get(position).tv_id
@@ -91,7 +91,7 @@ class RecentlyListenedActivity :
 
 
                         val params = mapOf<String, String>(
-                            "userid" to CacheUtil.getUser().replace(" ", ""),
+                            "userid" to CacheUtil.user.replace(" ", ""),
                             "nt" to "$nt",
                             "tvid" to AllListData.get(position).tv_id.toString(),
                             "ver" to AppUtils.getVersionName(this@RecentlyListenedActivity),
@@ -197,7 +197,7 @@ class RecentlyListenedActivity :
             val nt = DateUtil.getCishi()
             val mapBean = ReadingHistoryBean()
             mapBean.let {
-                it.userid = CacheUtil.getUser()
+                it.userid = CacheUtil.user
                 it.nt = nt
                 it.page = startpos
                 it.pagenum = endpos
@@ -208,7 +208,7 @@ class RecentlyListenedActivity :
             //排序签名
 
             val params = mapOf<String, String>(
-                "userid" to CacheUtil.getUser().replace(" ", ""),
+                "userid" to CacheUtil.user.replace(" ", ""),
                 "nt" to "$nt",
                 "page" to "$startpos",
                 "pagenum" to "$endpos",

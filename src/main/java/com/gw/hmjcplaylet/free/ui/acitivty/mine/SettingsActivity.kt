@@ -273,7 +273,7 @@ class SettingsActivity : BaseActivity<SettingViewModel, ActivitySettingsBinding>
             CacheUtil.putUnionid(RandomUntil.getRandom(13))
         }
         // After logout the user id is set to the unionid, so it is never left empty.
-        CacheUtil.userId = CacheUtil.unionid
+        CacheUtil.setUserId(CacheUtil.unionid)
         LoginBean()
         CacheUtil.sign = 0
 
@@ -302,7 +302,7 @@ class SettingsActivity : BaseActivity<SettingViewModel, ActivitySettingsBinding>
         // flag follows the real system state, so bftz flips from what was last seen here rather
         // than from the previous tap.
         flag = notificationEnabled
-        CacheUtil.isPlayGg = false
+        CacheUtil.setIsPlayGg(false)
     }
 
 

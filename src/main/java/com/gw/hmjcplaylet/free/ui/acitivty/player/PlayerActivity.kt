@@ -167,7 +167,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
         recyclerView.adapter = xuanjiAdapter
         recyclerView1.adapter =xuanjiAdapter1
         xuanjiAdapter1.setOnItemClickListener(object :  OnItemClickListener {
-            override fun onItemClick(view: View?, position: Int) {
+            override fun onItemClick(view: View, position: Int) {
                 xuanjiAdapter1.changeState(position)
                 num_List.clear()
                 // This rebuilds the grid for the tapped tab. For a tab with start 31 and end 60,
@@ -205,7 +205,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
             }
         })
         xuanjiAdapter.setOnItemClickListener(object :OnItemClickListener{
-            override fun onItemClick(view: View?, position: Int) {
+            override fun onItemClick(view: View, position: Int) {
                 isPlaypotios=position
                   xuanjiAdapter.changeState(position)
                 val t = num_List[position]
@@ -398,7 +398,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
         })
 
         palyerListAdapter!!.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(view: View?, position: Int) {
+            override fun onItemClick(view: View, position: Int) {
                 val resId: Int? = view?.id
                 if (resId!=null) {
                     if (resId == R.id.hj_list) {
@@ -410,7 +410,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
 
         })
         palyerListAdapter!!.setOnItemClickListener(object : OnItemClickListener1 {
-            override fun onItemClick(view: View?, position: Int, state: Int, tvid: Int, seriesid: Int) {
+            override fun onItemClick(view: View, position: Int, state: Int, tvid: Int, seriesid: Int) {
                 mLikeposition=position
                 val resId: Int? = view?.id
                 if (resId!=null) {
@@ -418,14 +418,14 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
                         if (state==0){
                             val nt=DateUtil.getCishi()
                             val  bean= AddShelfBean()
-                            bean.userid= CacheUtil.getUser()
+                            bean.userid= CacheUtil.user
                             bean.seriesid=seriesid
                             bean.tvid=tvid
                             bean.nt=nt
                             bean.ver= AppUtils.getVersionName(this@PlayerActivity)
                             bean.channel=AppUtils.getChannelCode(this@PlayerActivity)
-                            val paramsMap: Map<String, String> = TreeMap(mapOf(
-                                "userid" to CacheUtil.getUser().replace(" ",""),
+                            val paramsMap: TreeMap<String, String> = TreeMap(mapOf(
+                                "userid" to CacheUtil.user.replace(" ",""),
                                 "seriesid" to seriesid.toString(),
                                 "nt" to nt.toString(),
                                 "tvid" to tvid.toString(),
@@ -438,14 +438,14 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
                         }else{
                             val nt=DateUtil.getCishi()
                             val  bean= AddShelfBean()
-                            bean.userid= CacheUtil.getUser()
+                            bean.userid= CacheUtil.user
                             bean.seriesid=seriesid
                             bean.tvid=tvid
                             bean.nt=nt
                             bean.ver= AppUtils.getVersionName(this@PlayerActivity)
                             bean.channel=AppUtils.getChannelCode(this@PlayerActivity)
-                            val paramsMap: Map<String, String> = TreeMap(mapOf(
-                                "userid" to CacheUtil.getUser().replace(" ",""),
+                            val paramsMap: TreeMap<String, String> = TreeMap(mapOf(
+                                "userid" to CacheUtil.user.replace(" ",""),
                                 "seriesid" to seriesid.toString(),
                                 "nt" to nt.toString(),
                                 "tvid" to tvid.toString(),
@@ -462,13 +462,13 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
                         if (state==0){
                             val nt=DateUtil.getCishi()
                             val  bean= GetShelfBean()
-                            bean.userid= CacheUtil.getUser()
+                            bean.userid= CacheUtil.user
                             bean.tvid=tvid
                             bean.nt=nt
                             bean.ver= AppUtils.getVersionName(this@PlayerActivity)
                             bean.channel=AppUtils.getChannelCode(this@PlayerActivity)
-                            val paramsMap: Map<String, String> = TreeMap(mapOf(
-                                "userid" to CacheUtil.getUser().replace(" ",""),
+                            val paramsMap: TreeMap<String, String> = TreeMap(mapOf(
+                                "userid" to CacheUtil.user.replace(" ",""),
                                 "nt" to nt.toString(),
                                 "tvid" to tvid.toString(),
                                 "ver" to AppUtils.getVersionName(this@PlayerActivity).toString(),
@@ -480,13 +480,13 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
                         }else{
                             val nt=DateUtil.getCishi()
                             val  bean= GetShelfBean()
-                            bean.userid= CacheUtil.getUser()
+                            bean.userid= CacheUtil.user
                             bean.tvid=tvid
                             bean.nt=nt
                             bean.ver= AppUtils.getVersionName(this@PlayerActivity)
                             bean.channel=AppUtils.getChannelCode(this@PlayerActivity)
-                            val paramsMap: Map<String, String> = TreeMap(mapOf(
-                                "userid" to CacheUtil.getUser().replace(" ",""),
+                            val paramsMap: TreeMap<String, String> = TreeMap(mapOf(
+                                "userid" to CacheUtil.user.replace(" ",""),
                                 "nt" to nt.toString(),
                                 "tvid" to tvid.toString(),
                                 "ver" to AppUtils.getVersionName(this@PlayerActivity).toString(),
@@ -504,7 +504,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
         })
 
         palyerListAdapter!!.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onItemClick(view: View?, position: Int,tvid:Int,seriesid:Int) {
+            override fun onItemClick(view: View, position: Int,tvid:Int,seriesid:Int) {
                 if (isDianji)   return
                 isDianji=true
                 msTvid=tvid
@@ -515,7 +515,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
         })
 
         palyerListAdapter!!.setOnItemClickListener(object : OnItemClickListener3 {
-            override fun onItemClick(view: View?, position: Int,tvid:Int,seriesid:Int,ad_onmore:Int) {
+            override fun onItemClick(view: View, position: Int,tvid:Int,seriesid:Int,ad_onmore:Int) {
                 // Episodes must be unlocked in order. With `unlockSeries = 5`, only series 6 or
                 // lower may be requested.
                 if (seriesid>unlockSeries+1){
@@ -587,7 +587,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
     private fun loadData(){
         val nt=DateUtil.getCishi()
         val  bean= GetTVBean()
-        bean.userid=CacheUtil.getUser().replace(" ","")
+        bean.userid=CacheUtil.user.replace(" ","")
         bean.nt=nt
         bean.page=startpos
         bean.tvid=mTvid
@@ -599,8 +599,8 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
         bean.startseries=mStartseries
         // The signature covers the same fields as the bean, with spaces stripped from `userid` in
         // both places.
-        val paramsMap: Map<String, String> = TreeMap(mapOf(
-            "userid" to CacheUtil.getUser().replace(" ",""),
+        val paramsMap: TreeMap<String, String> = TreeMap(mapOf(
+            "userid" to CacheUtil.user.replace(" ",""),
             "nt" to nt.toString(),
             "page" to startpos.toString(),
             "pagenum" to endpos.toString(),
@@ -790,7 +790,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
             obj_action = "jump"
         }
         val  bean= JlLockBean()
-        bean.userid= CacheUtil.getUser()
+        bean.userid= CacheUtil.user
         bean.obj_type="tv"
         bean.obj_action=obj_action
         bean.obj_id=msTvid.toString()
@@ -801,8 +801,8 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
         // The keys and values here must equal the fields set on the bean. TreeMap orders the keys
         // alphabetically before `key_sort` builds the signature, so insertion order does not
         // matter.
-        val paramsMap: Map<String, String> = TreeMap(mapOf(
-            "userid" to CacheUtil.getUser().replace(" ",""),
+        val paramsMap: TreeMap<String, String> = TreeMap(mapOf(
+            "userid" to CacheUtil.user.replace(" ",""),
             "nt" to nt.toString(),
             "obj_type" to "tv",
             "obj_action" to obj_action,
@@ -833,7 +833,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
                     val nt = DateUtil.getCishi()
                     // 创建AdStatBean对象并填入数据 --- 上报广告曝光统计（激励视频）
                     val adStatBean = AdStatBean().apply {
-                        userid = CacheUtil.getUser().replace(" ", "")
+                        userid = CacheUtil.user.replace(" ", "")
                         this.nt = nt
                         // This maps the mediation network name to the code the server expects. The
                         // same mapping is repeated in the signature map below, and both must stay
@@ -854,8 +854,8 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
                         dv_model = AppUtils.getDeviceModel()
                         ver = AppUtils.getVersionName(this@PlayerActivity)
                     }
-                    val paramsMap: Map<String, String> = TreeMap(mapOf(
-                        "userid" to CacheUtil.getUser().replace(" ",""),
+                    val paramsMap: TreeMap<String, String> = TreeMap(mapOf(
+                        "userid" to CacheUtil.user.replace(" ",""),
                         "nt" to nt.toString(),
                         "ad_platform" to when (sdkName) {
                             "pangle" -> "csj" // 穿山甲
@@ -991,24 +991,24 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
                 val nt=DateUtil.getCishi()
                 val  bean= AddJlBean()
                 bean.nt=nt
-                bean.userid= CacheUtil.getUser()
+                bean.userid= CacheUtil.user
                 // The finished item is taken from `mList2` at `mCurrentPosition`; that index must
                 // point at the page that was playing.
                 bean.seriesid= mList2[mCurrentPosition].id
                 bean.tvid= mList2[mCurrentPosition].tv_id
                 bean.channel=AppUtils.getChannelCode(this)
                 bean.ver= AppUtils.getVersionName(this)
-                bean.duration=CacheUtil.getDuration2()
+                bean.duration=CacheUtil.duration2
                 bean.from_page=CacheUtil.getfrom_page()
                 bean.from_module=CacheUtil.getrankid()
-                val paramsMap: Map<String, String> = TreeMap(mapOf(
-                    "userid" to CacheUtil.getUser(),
+                val paramsMap: TreeMap<String, String> = TreeMap(mapOf(
+                    "userid" to CacheUtil.user,
                     "nt" to nt.toString(),
                     "tvid" to   mList2[mCurrentPosition].tv_id.toString(),
                     "seriesid" to   mList2[mCurrentPosition].id.toString(),
                     "channel" to AppUtils.getChannelCode(this),
                     "ver" to AppUtils.getVersionName(this).toString(),
-                    "duration" to CacheUtil.getDuration2().toString(),
+                    "duration" to CacheUtil.duration2.toString(),
                     "from_page" to CacheUtil.getfrom_page().toString(),
                     "from_module" to CacheUtil.getrankid().toString(),
                 ))
@@ -1060,22 +1060,22 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
                 val nt=DateUtil.getCishi()
                 val  bean= AddJlBean()
                 bean.nt=nt
-                bean.userid= CacheUtil.getUser()
+                bean.userid= CacheUtil.user
                 bean.seriesid= mList2[mCurrentPosition].id
                 bean.tvid= mList2[mCurrentPosition].tv_id
                 bean.channel=AppUtils.getChannelCode(this)
-                bean.duration=CacheUtil.getDuration2()
+                bean.duration=CacheUtil.duration2
                 bean.ver= AppUtils.getVersionName(this).toString()
                 bean.from_page=CacheUtil.getfrom_page()
                 bean.from_module=CacheUtil.getrankid()
-                val paramsMap: Map<String, String> = TreeMap(mapOf(
-                    "userid" to CacheUtil.getUser(),
+                val paramsMap: TreeMap<String, String> = TreeMap(mapOf(
+                    "userid" to CacheUtil.user,
                     "nt" to nt.toString(),
                     "tvid" to   mList2[mCurrentPosition].tv_id.toString(),
                     "seriesid" to   mList2[mCurrentPosition].id.toString(),
                     "channel" to AppUtils.getChannelCode(this),
                     "ver" to AppUtils.getVersionName(this).toString(),
-                    "duration" to CacheUtil.getDuration2().toString(),
+                    "duration" to CacheUtil.duration2.toString(),
                     "from_page" to CacheUtil.getfrom_page().toString(),
                     "from_module" to CacheUtil.getrankid().toString(),
                 ))
@@ -1255,7 +1255,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
                         val codeId = mediationManager.showEcpm.slotId
                         val nt=DateUtil.getCishi()
                         val adStatBean = AdStatBean().apply {
-                            userid =CacheUtil.getUser().replace(" ","")
+                            userid =CacheUtil.user.replace(" ","")
                             this.nt=nt
                             ad_platform =  when (sdkName) {
                                 "pangle" -> "csj"  // 穿山甲
@@ -1273,9 +1273,9 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
                             dv_model =AppUtils.getDeviceModel()
                             ver = AppUtils.getVersionName(this@PlayerActivity)
                         }
-                        val paramsMap: Map<String, String> = TreeMap(
+                        val paramsMap: TreeMap<String, String> = TreeMap(
                             mapOf(
-                                "userid" to CacheUtil.getUser().replace(" ",""),
+                                "userid" to CacheUtil.user.replace(" ",""),
                                 "nt" to nt.toString(),
                                 "ad_platform" to when (sdkName) {
                                     "pangle" -> "csj"  // 穿山甲
@@ -1333,7 +1333,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
         handler.post(object : Runnable {
             override fun run() {
                 count += 1
-                CacheUtil.setDuration2(count)
+                CacheUtil.duration2 = count
                 handler.postDelayed(this, 1000)
             }
         })
@@ -1345,7 +1345,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
             // Handler and keeps running.
             handler.removeCallbacksAndMessages(null) //停止计时
             count = 0
-            CacheUtil.setDuration2(0)
+            CacheUtil.duration2 = 0
         }catch (e:Exception){
 
         }

@@ -28,7 +28,7 @@ class PlayerActivityBannerAdListener(private val bannerAd: TTNativeExpressAd?, p
             val cishi = DateUtil.cishi
             val bean = AdStatBean()
             // Spaces are stripped from the user id in both the bean and the signed map.
-            bean.userid = CacheUtil.getUser().replace(" ", "")
+            bean.userid = CacheUtil.user.replace(" ", "")
             bean.nt = cishi
             // Maps the mediation sdk name to the server's platform code; an unknown name is sent
             // as an empty string.
@@ -51,7 +51,7 @@ class PlayerActivityBannerAdListener(private val bannerAd: TTNativeExpressAd?, p
             // This map must carry the same values as the bean fields, or the signature will not
             // match the data sent.
             val stringMap = mapOf(
-                "userid" to CacheUtil.getUser().replace(" ", ""),
+                "userid" to CacheUtil.user.replace(" ", ""),
                 "nt" to cishi.toString(),
                 "ad_platform" to bean.ad_platform,
                 "ad_place" to
@@ -68,7 +68,7 @@ class PlayerActivityBannerAdListener(private val bannerAd: TTNativeExpressAd?, p
             )
             // TreeMap sorts the keys, so key_sort always sees the same order, e.g. ad_codeid
             // before userid.
-            val treeMap = TreeMap(stringMap)
+            val treeMap: TreeMap<String, String> = TreeMap(stringMap)
             bean.signature = AppUtils.key_sort(treeMap)
             HttpUtils.addAdvertisement(bean)
         }

@@ -113,7 +113,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
         findViewById<ImageView>(R.id.img_qingchu).setOnClickListener(this)
         val time = DateUtil.getCishi()
         var bean = ShelfBean().apply {
-            userid = CacheUtil.getUser().replace(" ", "")
+            userid = CacheUtil.user.replace(" ", "")
             nt = time
             ver = AppUtils.getVersionName(this@SearchActivity)
             channel = AppUtils.getChannelCode(this@SearchActivity)
@@ -123,7 +123,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
         bean.signature = AppUtils.key_sort(
             TreeMap(
         mapOf(
-            "userid" to CacheUtil.getUser().replace(" ", ""),
+            "userid" to CacheUtil.user.replace(" ", ""),
             "nt" to time.toString(),
             "ver" to AppUtils.getVersionName(this@SearchActivity),
             "channel" to AppUtils.getChannelCode(this@SearchActivity)
@@ -234,7 +234,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
 
 
         adapter_search!!.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(view: View?, position: Int) {
+            override fun onItemClick(view: View, position: Int) {
 
                 val intent = Intent(this@SearchActivity, PlayerActivity::class.java)
                 intent.putExtra("bookId", AllBookarray[position].id)
@@ -826,7 +826,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
                 SystemClock.sleep(sleep)
                 val time = DateUtil.getCishi()
                 var bean = SearchBean().apply {
-                    userid = CacheUtil.getUser()
+                    userid = CacheUtil.user
                     // The query is read from the text field when the request is built, after the
                     // sleep, not from searchStrs. That is why goSeach writes the chosen term into
                     // the field first.
@@ -843,7 +843,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
                 bean.signature = AppUtils.key_sort(
                     TreeMap(
                     mapOf(
-                        "userid" to CacheUtil.getUser().replace(" ", ""),
+                        "userid" to CacheUtil.user.replace(" ", ""),
                         "nt" to time.toString(),
                         "page" to startpos.toString(),
                         "pagenum" to endpos.toString(),

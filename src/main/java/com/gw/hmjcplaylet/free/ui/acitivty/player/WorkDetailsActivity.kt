@@ -137,36 +137,36 @@ class WorkDetailsActivity : BaseActivity<WorkDetailsViewModel, ActivityWorkDetai
             // With no cached user, this branch only stores a 13-character random unionid as the
             // user id and sets sign 0. The details request in this block is sent only when a user
             // is already cached.
-            if (TextUtils.isEmpty(CacheUtil.getUser())) {
-                if (TextUtils.isEmpty(CacheUtil.getUnionid())) {
+            if (TextUtils.isEmpty(CacheUtil.user)) {
+                if (TextUtils.isEmpty(CacheUtil.unionid)) {
                     CacheUtil.putUnionid(RandomUntil.getRandom(13))
                 }
-                CacheUtil.setUserId(CacheUtil.getUnionid())
+                CacheUtil.setUserId(CacheUtil.unionid)
                 LoginBean()
-                CacheUtil.setSign(0)
+                CacheUtil.sign = 0
             } else {
                 var mBean = BookDetailsBean()
-                mBean.uid = CacheUtil.getUser()
-                mBean.platform = CacheUtil.getSign()
+                mBean.uid = CacheUtil.user
+                mBean.platform = CacheUtil.sign
                 mBean.novel_id = mBookId
                 mBean.os = "0"
-                mBean.imei = CacheUtil.getOAID()
-                mBean.android_id = CacheUtil.getAndroidID()
-                mBean.ua = CacheUtil.getUA()
-                mBean.ip = CacheUtil.getIP()
+                mBean.imei = CacheUtil.OAID
+                mBean.android_id = CacheUtil.androidID
+                mBean.ua = CacheUtil.uA
+                mBean.ip = CacheUtil.iP
                 mViewModel.getListData(mBean)
             }
         } catch (e: Exception) {
             mBookId = getIntent().getIntExtra("bookId", 0)
             val mBean = BookDetailsBean()
-            mBean.uid = CacheUtil.getUser()
-            mBean.platform = CacheUtil.getSign()
+            mBean.uid = CacheUtil.user
+            mBean.platform = CacheUtil.sign
             mBean.novel_id = mBookId
             mBean.os = "0"
-            mBean.imei = CacheUtil.getOAID()
-            mBean.android_id = CacheUtil.getAndroidID()
-            mBean.ua = CacheUtil.getUA()
-            mBean.ip = CacheUtil.getIP()
+            mBean.imei = CacheUtil.OAID
+            mBean.android_id = CacheUtil.androidID
+            mBean.ua = CacheUtil.uA
+            mBean.ip = CacheUtil.iP
             mViewModel.getListData(mBean)
         }
         mDatabind.click = ProxyClick()
@@ -198,7 +198,7 @@ class WorkDetailsActivity : BaseActivity<WorkDetailsViewModel, ActivityWorkDetai
         //下载
         val imgXiazai3 = findViewById<ImageView>(R.id.img_xiazai)
         imgXiazai3.setOnClickListener {
-            if (!CacheUtil.isLogin()) {
+            if (!CacheUtil.isLogin) {
                 startActivity(Intent(this, LoginHomeActivity::class.java))
             }
         }
@@ -307,14 +307,14 @@ class WorkDetailsActivity : BaseActivity<WorkDetailsViewModel, ActivityWorkDetai
         mViewModel.loginResultlog.observe(this) { it ->
             parseState(it, {
                 var mBean = BookDetailsBean()
-                mBean.uid = CacheUtil.getUser()
-                mBean.platform = CacheUtil.getSign()
+                mBean.uid = CacheUtil.user
+                mBean.platform = CacheUtil.sign
                 mBean.novel_id = mBookId
                 mBean.os = "0"
-                mBean.imei = CacheUtil.getOAID()
-                mBean.android_id = CacheUtil.getAndroidID()
-                mBean.ua = CacheUtil.getUA()
-                mBean.ip = CacheUtil.getIP()
+                mBean.imei = CacheUtil.OAID
+                mBean.android_id = CacheUtil.androidID
+                mBean.ua = CacheUtil.uA
+                mBean.ip = CacheUtil.iP
                 mViewModel.getListData(mBean)
             }, {
 
@@ -349,19 +349,19 @@ class WorkDetailsActivity : BaseActivity<WorkDetailsViewModel, ActivityWorkDetai
                 // Integer.valueOf throws if the cached value is not numeric. When this book
                 // matches that cached id, the play row is hidden and the floating view shows the
                 // cached picture instead.
-                if (mBookId != Integer.valueOf(CacheUtil.getLsId_Name())) {
+                if (mBookId != Integer.valueOf(CacheUtil.lsId_Name)) {
                     val relPlay = findViewById<RelativeLayout>(R.id.rel_play)
                     relPlay.visibility = View.VISIBLE
                 } else {
                     val relPlay = findViewById<RelativeLayout>(R.id.rel_play)
                     relPlay.visibility = View.GONE
                     floatView = AppUtils.getFloatView(this)
-                    val lsPic_Name = CacheUtil.getLsPic_Name()
+                    val lsPic_Name = CacheUtil.lsPic_Name
                     simpleDraweeView = floatView!!.CircleImageView() as SimpleDraweeView
                     simpleDraweeView!!.setImageURI(lsPic_Name)
                 }
                 reAdapter!!.setOnItemClickListener(object : OnItemClickListener {
-                    override fun onItemClick(view: View?, position: Int) {//目录
+                    override fun onItemClick(view: View, position: Int) {//目录
                         val drawerLayout = findViewById<ChapterDrawerLayout>(R.id.drawerLayout)
                         drawerLayout.openDrawer(Gravity.LEFT)
                     }
@@ -422,7 +422,7 @@ class WorkDetailsActivity : BaseActivity<WorkDetailsViewModel, ActivityWorkDetai
                         // Chapters with lock 0 need a login before opening; any other lock value
                         // opens the reader directly.
                         if(allChapter_array[position].lock == 0){
-                            if (CacheUtil.isLogin()) {
+                            if (CacheUtil.isLogin) {
                                 val intent = Intent(this@WorkDetailsActivity, BaseReadActivity::class.java)
                                 intent.putExtra("from", 0)
                                 intent.putExtra("bookBean", detailDta as Serializable?)
@@ -497,8 +497,8 @@ class WorkDetailsActivity : BaseActivity<WorkDetailsViewModel, ActivityWorkDetai
         Observable.create<Array<String>> { subscriber ->
             SystemClock.sleep(sleep)
             val mBean = ChapterListBean()
-            mBean.uid = CacheUtil.getUser()
-            mBean.platform = CacheUtil.getSign()
+            mBean.uid = CacheUtil.user
+            mBean.platform = CacheUtil.sign
             mBean.novel_id = mBookId
             mBean.page = startpos
             mBean.limit = endpos
@@ -648,7 +648,7 @@ class WorkDetailsActivity : BaseActivity<WorkDetailsViewModel, ActivityWorkDetai
                 return
             }
             lastClickTime = System.currentTimeMillis()
-            if (!CacheUtil.isLogin()) {
+            if (!CacheUtil.isLogin) {
                 startActivity(Intent(this@WorkDetailsActivity, LoginHomeActivity::class.java))
             } else {
                 val mBean = GetShelfBean()

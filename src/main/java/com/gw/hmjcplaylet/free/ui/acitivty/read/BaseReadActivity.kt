@@ -282,17 +282,17 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
 
                 CacheUtil.setUserId(CacheUtil.unionid)
                 LoginBean()
-                CacheUtil.setSign(0)
+                CacheUtil.sign = 0
             } else {
                 val detailsBean = BookDetailsBean()
-                detailsBean.setUid(CacheUtil.user)
-                detailsBean.setPlatform(CacheUtil.sign)
-                detailsBean.setNovel_id(mBookId)
-                detailsBean.setOs("0")
-                detailsBean.setImei(CacheUtil.OAID)
-                detailsBean.setAndroid_id(CacheUtil.androidID)
-                detailsBean.setUa(CacheUtil.UA)
-                detailsBean.setIp(CacheUtil.IP)
+                detailsBean.uid = CacheUtil.user
+                detailsBean.platform = CacheUtil.sign
+                detailsBean.novel_id = mBookId
+                detailsBean.os = "0"
+                detailsBean.imei = CacheUtil.OAID
+                detailsBean.android_id = CacheUtil.androidID
+                detailsBean.ua = CacheUtil.uA
+                detailsBean.ip = CacheUtil.iP
                 mViewModel.getBookDetailsData(detailsBean)//书籍详情
             }
 
@@ -320,14 +320,14 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
                 )
             }
             val detailsBean = BookDetailsBean()
-            detailsBean.setUid(CacheUtil.user)
-            detailsBean.setPlatform(CacheUtil.sign)
-            detailsBean.setNovel_id(mBookId)
-            detailsBean.setOs("0")
-            detailsBean.setImei(CacheUtil.OAID)
-            detailsBean.setAndroid_id(CacheUtil.androidID)
-            detailsBean.setUa(CacheUtil.UA)
-            detailsBean.setIp(CacheUtil.IP)
+            detailsBean.uid = CacheUtil.user
+            detailsBean.platform = CacheUtil.sign
+            detailsBean.novel_id = mBookId
+            detailsBean.os = "0"
+            detailsBean.imei = CacheUtil.OAID
+            detailsBean.android_id = CacheUtil.androidID
+            detailsBean.ua = CacheUtil.uA
+            detailsBean.ip = CacheUtil.iP
             mViewModel.getBookDetailsData(detailsBean)//书籍详情
         }
 
@@ -342,26 +342,26 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
         // Batch-unlock info and VIP prices are requested only for logged-in users.
         if (CacheUtil.isLogin) {
             val bean = BatchNnlockingBean()
-            bean.setUid(CacheUtil.user)
-            bean.setPlatform(CacheUtil.sign)
-            bean.setNovel_id(bookId)
-            bean.setChapter_id(curChapterId)
+            bean.uid = CacheUtil.user
+            bean.platform = CacheUtil.sign
+            bean.novel_id = bookId
+            bean.chapter_id = curChapterId
             mViewModel.BatchNnlockingInfo(bean)
 
 
             val lockBean = RechargeBean()
-            lockBean.setUid(CacheUtil.user)
-            lockBean.setPlatform(CacheUtil.sign)
-            lockBean.setOs(0)
+            lockBean.uid = CacheUtil.user
+            lockBean.platform = CacheUtil.sign
+            lockBean.os = 0
             mViewModel.getVipPricList(lockBean)
         }
 
         // This request is sent for guests too. On the deep-link path, bookId is still its initial
         // 0 at this point; only the catch branch has set it.
         val bean = LocKStateBean()
-        bean.setUid(CacheUtil.user)
-        bean.setPlatform(CacheUtil.sign)
-        bean.setNovel_id(bookId)
+        bean.uid = CacheUtil.user
+        bean.platform = CacheUtil.sign
+        bean.novel_id = bookId
         mViewModel.getStatusData(bean)
 
         /**
@@ -430,32 +430,32 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
                     return@setOnItemClickListener
                 } else {
                     val bean = ChapterContentBean()
-                    bean.setUid(CacheUtil.user)
-                    bean.setPlatform(CacheUtil.sign)
-                    bean.setNovel_id(bookDetails!!.novel_id)
-                    bean.setChapter_id(allChapter_array[position].chapter_id)
-                    bean.setBookmark("")
-                    bean.setLocal_date(DateUtil.getToday())
-                    bean.setOs("0")
-                    bean.setImei(CacheUtil.OAID)
-                    bean.setAndroid_id(CacheUtil.androidID)
-                    bean.setUa(CacheUtil.UA)
-                    bean.setIp(CacheUtil.IP)
+                    bean.uid = CacheUtil.user
+                    bean.platform = CacheUtil.sign
+                    bean.novel_id = bookDetails!!.novel_id
+                    bean.chapter_id = allChapter_array[position].chapter_id
+                    bean.bookmark = ""
+                    bean.local_date = DateUtil.getToday()
+                    bean.os = "0"
+                    bean.imei = CacheUtil.OAID
+                    bean.android_id = CacheUtil.androidID
+                    bean.ua = CacheUtil.uA
+                    bean.ip = CacheUtil.iP
                     mViewModel.getListData(bean)//章节内容
                 }
             } else {
                 val bean = ChapterContentBean()
-                bean.setUid(CacheUtil.user)
-                bean.setPlatform(CacheUtil.sign)
-                bean.setNovel_id(bookDetails!!.novel_id)
-                bean.setChapter_id(allChapter_array[position].chapter_id)
-                bean.setBookmark("")
-                bean.setLocal_date(DateUtil.getToday())
-                bean.setOs("0")
-                bean.setImei(CacheUtil.OAID)
-                bean.setAndroid_id(CacheUtil.androidID)
-                bean.setUa(CacheUtil.UA)
-                bean.setIp(CacheUtil.IP)
+                bean.uid = CacheUtil.user
+                bean.platform = CacheUtil.sign
+                bean.novel_id = bookDetails!!.novel_id
+                bean.chapter_id = allChapter_array[position].chapter_id
+                bean.bookmark = ""
+                bean.local_date = DateUtil.getToday()
+                bean.os = "0"
+                bean.imei = CacheUtil.OAID
+                bean.android_id = CacheUtil.androidID
+                bean.ua = CacheUtil.uA
+                bean.ip = CacheUtil.iP
                 mViewModel.getListData(bean)//章节内容
             }
             findViewById<ChapterDrawerLayout2>(R.id.drawer_read_parent2).closeDrawer(Gravity.LEFT)
@@ -471,17 +471,17 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
             // response arrives.
             if (list!!.unlock_options[mPosition].discount_coins < list!!.balance_bonus + list!!.balance_coins) {
                 val bean = UnlockBean()
-                bean.setUid(CacheUtil.user)
-                bean.setPlatform(CacheUtil.sign)
-                bean.setNovel_id(bookId)
-                bean.setChapter_id(curChapterId)
-                bean.setUnlock_id(list!!.unlock_options[mPosition].unlock_id)
-                bean.setLocal_time(DateUtil.getToday())
-                bean.setOs("0")
-                bean.setImei(CacheUtil.OAID)
-                bean.setAndroid_id(CacheUtil.androidID)
-                bean.setUa(CacheUtil.UA)
-                bean.setIp(CacheUtil.IP)
+                bean.uid = CacheUtil.user
+                bean.platform = CacheUtil.sign
+                bean.novel_id = bookId
+                bean.chapter_id = curChapterId
+                bean.unlock_id = list!!.unlock_options[mPosition].unlock_id
+                bean.local_time = DateUtil.getToday()
+                bean.os = "0"
+                bean.imei = CacheUtil.OAID
+                bean.android_id = CacheUtil.androidID
+                bean.ua = CacheUtil.uA
+                bean.ip = CacheUtil.iP
                 mViewModel.unlock(bean)
                 CacheUtil.putJsS(list!!.unlock_options[mPosition].title)
                 CacheUtil.putYHBL(list!!.unlock_options[mPosition].discount)
@@ -505,16 +505,16 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
                 // already.
                 if (chapter!!.cur_chapter.coins < (list!!.balance_bonus + list!!.balance_coins)) {
                     val bean = UnlockBean()
-                    bean.setUid(CacheUtil.user)
-                    bean.setPlatform(CacheUtil.sign)
-                    bean.setNovel_id(bookId)
-                    bean.setChapter_id(curChapterId)
-                    bean.setLocal_time(DateUtil.getToday())
-                    bean.setOs("0")
-                    bean.setImei(CacheUtil.OAID)
-                    bean.setAndroid_id(CacheUtil.androidID)
-                    bean.setUa(CacheUtil.UA)
-                    bean.setIp(CacheUtil.IP)
+                    bean.uid = CacheUtil.user
+                    bean.platform = CacheUtil.sign
+                    bean.novel_id = bookId
+                    bean.chapter_id = curChapterId
+                    bean.local_time = DateUtil.getToday()
+                    bean.os = "0"
+                    bean.imei = CacheUtil.OAID
+                    bean.android_id = CacheUtil.androidID
+                    bean.ua = CacheUtil.uA
+                    bean.ip = CacheUtil.iP
                     mViewModel.unlock(bean)
                     CacheUtil.putJsS("1")
                     CacheUtil.putYHBL("")
@@ -540,10 +540,10 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
                 findViewById<CheckBox>(R.id.totalCheck).setChecked(false)
             }
             val button = UnlockingButton()
-            button.setUid(CacheUtil.user)
-            button.setPlatform(CacheUtil.sign)
-            button.setNovel_id(bookId)
-            button.setType(mFlag)
+            button.uid = CacheUtil.user
+            button.platform = CacheUtil.sign
+            button.novel_id = bookId
+            button.type = mFlag
             mViewModel.UnlockingButtonInfo(button)
         }
 
@@ -562,10 +562,10 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
                     findViewById<CheckBox>(R.id.totalCheck).setChecked(false)
                 }
                 val button = UnlockingButton()
-                button.setUid(CacheUtil.user)
-                button.setPlatform(CacheUtil.sign)
-                button.setNovel_id(bookId)
-                button.setType(mFlag)
+                button.uid = CacheUtil.user
+                button.platform = CacheUtil.sign
+                button.novel_id = bookId
+                button.type = mFlag
                 mViewModel.UnlockingButtonInfo(button)
 
             }
@@ -581,16 +581,16 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
                 type = true
                 if (chapterList[position].cur_chapter.coins < (list!!.balance_bonus + list!!.balance_coins)) {
                     val bean = UnlockBean()
-                    bean.setUid(CacheUtil.user)
-                    bean.setPlatform(CacheUtil.sign)
-                    bean.setNovel_id(bookId)
-                    bean.setChapter_id(chapterList[position].cur_chapter.chapter_id)
-                    bean.setLocal_time(DateUtil.getToday())
-                    bean.setOs("0")
-                    bean.setImei(CacheUtil.OAID)
-                    bean.setAndroid_id(CacheUtil.androidID)
-                    bean.setUa(CacheUtil.UA)
-                    bean.setIp(CacheUtil.IP)
+                    bean.uid = CacheUtil.user
+                    bean.platform = CacheUtil.sign
+                    bean.novel_id = bookId
+                    bean.chapter_id = chapterList[position].cur_chapter.chapter_id
+                    bean.local_time = DateUtil.getToday()
+                    bean.os = "0"
+                    bean.imei = CacheUtil.OAID
+                    bean.android_id = CacheUtil.androidID
+                    bean.ua = CacheUtil.uA
+                    bean.ip = CacheUtil.iP
                     mViewModel.unlock(bean)
                     CacheUtil.putJsS("1")
                     CacheUtil.putYHBL("")
@@ -614,28 +614,28 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
         // coins, and opens it at page 0 with no request.
         if (intent.getIntExtra("from", 0) == 0) {
             val bean = ChapterContentBean()
-            bean.setUid(CacheUtil.user)
-            bean.setPlatform(CacheUtil.sign)
-            bean.setNovel_id(mBookId)
-            bean.setChapter_id(curChapterId)
-            bean.setBookmark("")
-            bean.setLocal_date(DateUtil.getToday())
-            bean.setOs("0")
-            bean.setImei(CacheUtil.OAID)
-            bean.setAndroid_id(CacheUtil.androidID)
-            bean.setUa(CacheUtil.UA)
-            bean.setIp(CacheUtil.IP)
+            bean.uid = CacheUtil.user
+            bean.platform = CacheUtil.sign
+            bean.novel_id = mBookId
+            bean.chapter_id = curChapterId
+            bean.bookmark = ""
+            bean.local_date = DateUtil.getToday()
+            bean.os = "0"
+            bean.imei = CacheUtil.OAID
+            bean.android_id = CacheUtil.androidID
+            bean.ua = CacheUtil.uA
+            bean.ip = CacheUtil.iP
             mViewModel.getListData(bean)//章节内容
         } else {
             chapter = Chapter()
             val bean = Chapter.CurChapterBean()
-            bean.setChapter_id(curChapterId)
-            bean.setBookmark("0")
-            bean.setChapter_name(intent.getStringExtra("chartName"))
-            bean.setLock(1)
-            bean.setCoins(0)
-            bean.setContent(intent.getStringExtra("content"))
-            chapter!!.setCur_chapter(bean)
+            bean.chapter_id = curChapterId
+            bean.bookmark = "0"
+            bean.chapter_name = intent.getStringExtra("chartName")
+            bean.lock = 1
+            bean.coins = 0
+            bean.content = intent.getStringExtra("content")
+            chapter!!.cur_chapter = bean
 
             readManager!!.openBook(chapter, 0, mStare)
             if(ReadConfig.getPageEffect() === EnumReadEffect.EFFECT2){
@@ -810,10 +810,10 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
                         popReadFoot!!.setIsDytatus(flag)
 
                         val bean = BatchNnlockingBean()
-                        bean.setUid(CacheUtil.user)
-                        bean.setPlatform(CacheUtil.sign)
-                        bean.setNovel_id(mBookId)
-                        bean.setChapter_id(curChapterId)
+                        bean.uid = CacheUtil.user
+                        bean.platform = CacheUtil.sign
+                        bean.novel_id = mBookId
+                        bean.chapter_id = curChapterId
                         mViewModel.BatchNnlockingInfo(bean)
                         findViewById<SimpleDraweeView>(R.id.img_shujipic).setImageURI(bookDetails!!.imageUrl)
                         findViewById<TextView>(R.id.tv_name).setText(bookDetails!!.title)
@@ -959,17 +959,17 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
                 preChapterId = chapter!!.previous_chapter.chapter_id
 
                 val bean = ChapterContentBean()
-                bean.setUid(CacheUtil.user)
-                bean.setPlatform(CacheUtil.sign)
-                bean.setNovel_id(bookDetails!!.novel_id)
-                bean.setChapter_id(preChapterId)
-                bean.setBookmark("")
-                bean.setLocal_date(DateUtil.getToday())
-                bean.setOs("0")
-                bean.setImei(CacheUtil.OAID)
-                bean.setAndroid_id(CacheUtil.androidID)
-                bean.setUa(CacheUtil.UA)
-                bean.setIp(CacheUtil.IP)
+                bean.uid = CacheUtil.user
+                bean.platform = CacheUtil.sign
+                bean.novel_id = bookDetails!!.novel_id
+                bean.chapter_id = preChapterId
+                bean.bookmark = ""
+                bean.local_date = DateUtil.getToday()
+                bean.os = "0"
+                bean.imei = CacheUtil.OAID
+                bean.android_id = CacheUtil.androidID
+                bean.ua = CacheUtil.uA
+                bean.ip = CacheUtil.iP
                 mViewModel.huancun(bean)//缓存
 
             }
@@ -980,17 +980,17 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
                 nextChapterId = chapter!!.next_chapter.chapter_id
 
                 val bean = ChapterContentBean()
-                bean.setUid(CacheUtil.user)
-                bean.setPlatform(CacheUtil.sign)
-                bean.setNovel_id(bookDetails!!.novel_id)
-                bean.setChapter_id(nextChapterId)
-                bean.setBookmark("")
-                bean.setLocal_date(DateUtil.getToday())
-                bean.setOs("0")
-                bean.setImei(CacheUtil.OAID)
-                bean.setAndroid_id(CacheUtil.androidID)
-                bean.setUa(CacheUtil.UA)
-                bean.setIp(CacheUtil.IP)
+                bean.uid = CacheUtil.user
+                bean.platform = CacheUtil.sign
+                bean.novel_id = bookDetails!!.novel_id
+                bean.chapter_id = nextChapterId
+                bean.bookmark = ""
+                bean.local_date = DateUtil.getToday()
+                bean.os = "0"
+                bean.imei = CacheUtil.OAID
+                bean.android_id = CacheUtil.androidID
+                bean.ua = CacheUtil.uA
+                bean.ip = CacheUtil.iP
                 mViewModel.huancun(bean)//缓存
 
             }
@@ -1240,17 +1240,17 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
         refrash = 0
         mPosition3 = 0
         val bean = ChapterContentBean()
-        bean.setUid(CacheUtil.user)
-        bean.setPlatform(CacheUtil.sign)
-        bean.setNovel_id(bookDetails!!.novel_id)
-        bean.setChapter_id(lastmorestartpos1 - 1)
-        bean.setBookmark("")
-        bean.setLocal_date(DateUtil.getToday())
-        bean.setOs("0")
-        bean.setImei(CacheUtil.OAID)
-        bean.setAndroid_id(CacheUtil.androidID)
-        bean.setUa(CacheUtil.UA)
-        bean.setIp(CacheUtil.IP)
+        bean.uid = CacheUtil.user
+        bean.platform = CacheUtil.sign
+        bean.novel_id = bookDetails!!.novel_id
+        bean.chapter_id = lastmorestartpos1 - 1
+        bean.bookmark = ""
+        bean.local_date = DateUtil.getToday()
+        bean.os = "0"
+        bean.imei = CacheUtil.OAID
+        bean.android_id = CacheUtil.androidID
+        bean.ua = CacheUtil.uA
+        bean.ip = CacheUtil.iP
         mViewModel.getListData(bean)//章节内容
         lastmorestartpos1 = lastmorestartpos1 - 1
     }
@@ -1264,17 +1264,17 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
         refrash = 1
         mPosition3 = 0
         val bean = ChapterContentBean()
-        bean.setUid(CacheUtil.user)
-        bean.setPlatform(CacheUtil.sign)
-        bean.setNovel_id(bookDetails!!.novel_id)
-        bean.setChapter_id(laststartpos1 + 1)
-        bean.setBookmark("")
-        bean.setLocal_date(DateUtil.getToday())
-        bean.setOs("0")
-        bean.setImei(CacheUtil.OAID)
-        bean.setAndroid_id(CacheUtil.androidID)
-        bean.setUa(CacheUtil.UA)
-        bean.setIp(CacheUtil.IP)
+        bean.uid = CacheUtil.user
+        bean.platform = CacheUtil.sign
+        bean.novel_id = bookDetails!!.novel_id
+        bean.chapter_id = laststartpos1 + 1
+        bean.bookmark = ""
+        bean.local_date = DateUtil.getToday()
+        bean.os = "0"
+        bean.imei = CacheUtil.OAID
+        bean.android_id = CacheUtil.androidID
+        bean.ua = CacheUtil.uA
+        bean.ip = CacheUtil.iP
         mViewModel.getListData(bean)//章节内容
         laststartpos1 = laststartpos1 + 1
     }
@@ -1385,17 +1385,17 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
         laststartpos1 = curChapterId
 
         val bean = ChapterContentBean()
-        bean.setUid(CacheUtil.user)
-        bean.setPlatform(CacheUtil.sign)
-        bean.setNovel_id(bookDetails!!.novel_id)
-        bean.setChapter_id(curChapterId)
-        bean.setBookmark("")
-        bean.setLocal_date(DateUtil.getToday())
-        bean.setOs("0")
-        bean.setImei(CacheUtil.OAID)
-        bean.setAndroid_id(CacheUtil.androidID)
-        bean.setUa(CacheUtil.UA)
-        bean.setIp(CacheUtil.IP)
+        bean.uid = CacheUtil.user
+        bean.platform = CacheUtil.sign
+        bean.novel_id = bookDetails!!.novel_id
+        bean.chapter_id = curChapterId
+        bean.bookmark = ""
+        bean.local_date = DateUtil.getToday()
+        bean.os = "0"
+        bean.imei = CacheUtil.OAID
+        bean.android_id = CacheUtil.androidID
+        bean.ua = CacheUtil.uA
+        bean.ip = CacheUtil.iP
 
         chapterList.clear()
 
@@ -1606,13 +1606,13 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
     override fun kaiguan(falge: Boolean) {
 
         val button = UnlockingButton()
-        button.setUid(CacheUtil.user)
-        button.setPlatform(CacheUtil.sign)
-        button.setNovel_id(bookId)
+        button.uid = CacheUtil.user
+        button.platform = CacheUtil.sign
+        button.novel_id = bookId
         if (falge) {
-            button.setType(1)
+            button.type = 1
         } else {
-            button.setType(0)
+            button.type = 0
         }
         mViewModel.UnlockingButtonInfo(button)
     }
@@ -1629,27 +1629,27 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
         startActivity(intent)
 
         val book = AddMarkBean()
-        book.setUid(CacheUtil.user)
-        book.setPlatform(CacheUtil.sign)
-        book.setNovel_id(bookId)
-        book.setChapter_id(curChapterId)
-        book.setBookmark(mPosition2.toString())
-        book.setLocal_date(DateUtil.getToday())
+        book.uid = CacheUtil.user
+        book.platform = CacheUtil.sign
+        book.novel_id = bookId
+        book.chapter_id = curChapterId
+        book.bookmark = mPosition2.toString()
+        book.local_date = DateUtil.getToday()
         mViewModel.AddHistoryInfo(book)
 
-        book.setOs("0")
-        book.setImei(CacheUtil.OAID)
-        book.setAndroid_id(CacheUtil.androidID)
-        book.setUa(CacheUtil.UA)
-        book.setIp(CacheUtil.IP)
+        book.os = "0"
+        book.imei = CacheUtil.OAID
+        book.android_id = CacheUtil.androidID
+        book.ua = CacheUtil.uA
+        book.ip = CacheUtil.iP
         finish()
     }
 
     override fun goMuluRead(position: Int) {
         val muluBoll = LocKStateBean()
-        muluBoll.setUid(CacheUtil.user)
-        muluBoll.setPlatform(CacheUtil.sign)
-        muluBoll.setNovel_id(bookId)
+        muluBoll.uid = CacheUtil.user
+        muluBoll.platform = CacheUtil.sign
+        muluBoll.novel_id = bookId
         mViewModel.getStatusData(muluBoll)
 
         popReadFoot!!.xianshiGd()
@@ -1666,18 +1666,18 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
         super.finish()
 
         val book = AddMarkBean()
-        book.setUid(CacheUtil.user)
-        book.setPlatform(CacheUtil.sign)
-        book.setNovel_id(bookId)
-        book.setChapter_id(curChapterId)
-        book.setBookmark(mPosition2.toString())
-        book.setLocal_date(DateUtil.getToday())
+        book.uid = CacheUtil.user
+        book.platform = CacheUtil.sign
+        book.novel_id = bookId
+        book.chapter_id = curChapterId
+        book.bookmark = mPosition2.toString()
+        book.local_date = DateUtil.getToday()
 
-        book.setOs("0")
-        book.setImei(CacheUtil.OAID)
-        book.setAndroid_id(CacheUtil.androidID)
-        book.setUa(CacheUtil.UA)
-        book.setIp(CacheUtil.IP)
+        book.os = "0"
+        book.imei = CacheUtil.OAID
+        book.android_id = CacheUtil.androidID
+        book.ua = CacheUtil.uA
+        book.ip = CacheUtil.iP
         mViewModel.AddHistoryInfo(book)
     }
 

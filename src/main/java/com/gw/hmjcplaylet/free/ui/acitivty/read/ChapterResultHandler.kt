@@ -17,31 +17,31 @@ internal class ChapterResultHandler(private val readActivity: BaseReadActivity) 
 
 
     override fun invoke(it: Chapter) {
-        if (it.getErrcode() == 0) {
+        if (it.errcode == 0) {
             val maxUnlockDiscount =
                 readActivity.findViewById<TextView>(R.id.tv_xx_hd)
-            maxUnlockDiscount.setText(it.getMax_unlock_discount().toString() + "")
+            maxUnlockDiscount.setText(it.max_unlock_discount.toString() + "")
 
-            if (it.getCur_chapter() != null) {
-                it.getCur_chapter()?.getChapter_id()
+            if (it.cur_chapter != null) {
+                it.cur_chapter?.chapter_id
                 // The old cache entry is deleted before saving, so the cache keeps only this
                 // latest response for the chapter.
                 ChapterService.getInstance().deleteChapterCache(
                     readActivity.bookId!!,
-                    it.getCur_chapter()!!.getChapter_id()
+                    it.cur_chapter!!.chapter_id
                 )
                 //保存章节缓存
                 ChapterService.getInstance().saveChapter(
                     it.toJson(), readActivity.bookId!!,
-                    it.getCur_chapter()!!.getChapter_id()
+                    it.cur_chapter!!.chapter_id
                 )
 
                 //设置当前章节
-                readActivity.curChapterId = it.getCur_chapter()!!.getChapter_id()
+                readActivity.curChapterId = it.cur_chapter!!.chapter_id
 
                 //书签处理
                 if (TextUtils.isEmpty(
-                        it.getCur_chapter()!!.getBookmark()
+                        it.cur_chapter!!.bookmark
                     )
                 ) {
                     // An empty bookmark opens the chapter at position 0; otherwise the bookmark
@@ -50,7 +50,7 @@ internal class ChapterResultHandler(private val readActivity: BaseReadActivity) 
                 } else {
                     readActivity.openBook(
                         readActivity.curChapterId,
-                        it.getCur_chapter()!!.getBookmark()!!.toInt()
+                        it.cur_chapter!!.bookmark!!.toInt()
                     )
                 }
 
@@ -58,20 +58,20 @@ internal class ChapterResultHandler(private val readActivity: BaseReadActivity) 
                 // flages keeps later loads from resetting them.
                 if (readActivity.flages) {
 
-                    readActivity.lastmorestartpos1 = it.getCur_chapter()!!.getChapter_id()
-                    readActivity.laststartpos1 = it.getCur_chapter()!!.getChapter_id()
+                    readActivity.lastmorestartpos1 = it.cur_chapter!!.chapter_id
+                    readActivity.laststartpos1 = it.cur_chapter!!.chapter_id
                     readActivity.flages = false
                 }
 
             }
-        } else if (it.getErrcode() == 10) {
+        } else if (it.errcode == 10) {
             readActivity.startActivity(
                 Intent(
                     readActivity,
                     LoginHomeActivity::class.java
                 )
             )
-        } else if (it.getErrcode() == 8) {
+        } else if (it.errcode == 8) {
             // With refrash 0 the pull stops and lastmorestartpos1 resets to 0; with refrash 1 the
             // list shows no more data; other values do nothing.
             if (readActivity.refrash == 0) {

@@ -2,6 +2,7 @@ package com.gw.hmjcplaylet.free.ui.acitivty.read;
 
 import com.gw.hmjcplaylet.free.ui.beans.reflexbean.Chapter;
 import com.gw.hmjcplaylet.free.utils.AppUtils;
+import com.gw.hmjcplaylet.free.utils.FileUtil;
 
 import java.io.File;
 

@@ -34,11 +34,11 @@ class LoadChapterList(private val activity: BaseReadActivity) : Function1<Chapte
         // The whole list, not just the new page, is fed to the queue manager.
         for (bean in activity.allChapter_array!!) {
             val item = ChapterQueueItem()
-            item.setArrId("${bean.chapter_id}")
-            item.setBookId("${activity.bookId}")
-            item.setChapterName("${bean.chapter_name}")
-            item.setIslock("${bean.lock}")
-            item.setIsfee("${bean.free}")
+            item.arrId = "${bean.chapter_id}"
+            item.bookId = "${activity.bookId}"
+            item.chapterName = "${bean.chapter_name}"
+            item.islock = "${bean.lock}"
+            item.isfee = "${bean.free}"
             ChapterQueueManager.getInstance().addChapterItem(item)
         }
         // bookDetails must already be loaded, or this throws.

@@ -21,8 +21,8 @@ class LoadDataOnSubscribe(
         SystemClock.sleep(sleep)
 
         val bean = ChapterListBean()
-        bean.setUid(CacheUtil.getUser())
-        bean.setPlatform(CacheUtil.getSign())
+        bean.setUid(CacheUtil.user)
+        bean.setPlatform(CacheUtil.sign)
         bean.setNovel_id(readActivity.bookId)
         bean.setPage(readActivity.startpos)
         bean.setLimit(readActivity.endpos)

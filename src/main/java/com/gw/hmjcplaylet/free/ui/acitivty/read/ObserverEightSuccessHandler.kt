@@ -32,16 +32,16 @@ class ObserverEightSuccessHandler(private val readActivity: BaseReadActivity) : 
         var i = readActivity.refresh
         readActivity.loadData(0)
         val bean = BatchNnlockingBean()
-        bean.uid = CacheUtil.getUser()
-        bean.platform = CacheUtil.getSign()
+        bean.uid = CacheUtil.user
+        bean.platform = CacheUtil.sign
         bean.novel_id = readActivity.bookId
         bean.chapter_id = readActivity.curChapterId
         //请求批量解锁信息
         readActivity.mViewModel.BatchNnlockingInfo(bean)
 
         val bean1 = RechargeBean()
-        bean1.uid = CacheUtil.getUser()
-        bean1.platform = CacheUtil.getSign()
+        bean1.uid = CacheUtil.user
+        bean1.platform = CacheUtil.sign
         bean1.os = 0
         //请求充值项
         readActivity.mViewModel.getVipPricList(bean1)
@@ -55,18 +55,18 @@ class ObserverEightSuccessHandler(private val readActivity: BaseReadActivity) : 
 
 
             val bean =  ChapterContentBean()
-            bean.uid = CacheUtil.getUser()
-            bean.platform = CacheUtil.getSign()
+            bean.uid = CacheUtil.user
+            bean.platform = CacheUtil.sign
             // Throws if bookDetails is null, before the list is cleared.
             bean.novel_id = readActivity.bookDetails!!.novel_id
             bean.chapter_id = readActivity.chapterList[readActivity.mPosition4].cur_chapter!!.chapter_id
             bean.bookmark = ""
             bean.local_date = DateUtil.getToday()
             bean.os = "0"
-            bean.imei = CacheUtil.getOAID()
-            bean.android_id = CacheUtil.getAndroidID()
-            bean.ua = CacheUtil.getUA()
-            bean.ip = CacheUtil.getIP()
+            bean.imei = CacheUtil.OAID
+            bean.android_id = CacheUtil.androidID
+            bean.ua = CacheUtil.uA
+            bean.ip = CacheUtil.iP
             // Clear only after the three reads above; clearing first would index an empty list.
             readActivity.chapterList.clear()
             readActivity.showPageLoading(true)
@@ -78,8 +78,8 @@ class ObserverEightSuccessHandler(private val readActivity: BaseReadActivity) : 
         LogEventUtlis.logEventLock(
             readActivity.bookId.toString(),
             readActivity.bookDetails!!.title,
-            CacheUtil.getJsS(),
-            CacheUtil.getYHBL()
+            CacheUtil.jsS,
+            CacheUtil.yHBL
         )
         // Unlike ObserverFiveSuccessHandler there is no early return here, so a null chapter
         // throws.
@@ -89,17 +89,17 @@ class ObserverEightSuccessHandler(private val readActivity: BaseReadActivity) : 
             // Preloads the previous and next chapters, with -1 meaning none on that side.
             readActivity.preChapterId = readActivity.chapter!!.previous_chapter!!.chapter_id
             val bean =  ChapterContentBean()
-            bean.uid = CacheUtil.getUser()
-            bean.platform = CacheUtil.getSign()
+            bean.uid = CacheUtil.user
+            bean.platform = CacheUtil.sign
             bean.novel_id = readActivity.bookDetails!!.novel_id
             bean.chapter_id = readActivity.preChapterId
             bean.bookmark = ""
             bean.local_date = DateUtil.getToday()
             bean.os = "0"
-            bean.imei = CacheUtil.getOAID()
-            bean.android_id = CacheUtil.getAndroidID()
-            bean.ua = CacheUtil.getUA()
-            bean.ip = CacheUtil.getIP()
+            bean.imei = CacheUtil.OAID
+            bean.android_id = CacheUtil.androidID
+            bean.ua = CacheUtil.uA
+            bean.ip = CacheUtil.iP
            readActivity. mViewModel.huancun(bean)
         }
 
@@ -108,17 +108,17 @@ class ObserverEightSuccessHandler(private val readActivity: BaseReadActivity) : 
         } else {
             readActivity.nextChapterId = readActivity.chapter!!.next_chapter!!.chapter_id
             val bean =  ChapterContentBean()
-            bean.uid = CacheUtil.getUser()
-            bean.platform = CacheUtil.getSign()
+            bean.uid = CacheUtil.user
+            bean.platform = CacheUtil.sign
             bean.novel_id = readActivity.bookDetails!!.novel_id
             bean.chapter_id = readActivity.nextChapterId
             bean.bookmark = ""
             bean.local_date = DateUtil.getToday()
             bean.os = "0"
-            bean.imei = CacheUtil.getOAID()
-            bean.android_id = CacheUtil.getAndroidID()
-            bean.ua = CacheUtil.getUA()
-            bean.ip = CacheUtil.getIP()
+            bean.imei = CacheUtil.OAID
+            bean.android_id = CacheUtil.androidID
+            bean.ua = CacheUtil.uA
+            bean.ip = CacheUtil.iP
             readActivity.mViewModel.huancun(bean)
         }
     }

@@ -19,18 +19,18 @@ class ObserverFiveSuccessHandler(private val readActivity: BaseReadActivity) : (
         } else {
             readActivity.preChapterId = readActivity.chapter!!.previous_chapter!!.chapter_id
             val bean =  ChapterContentBean()
-            bean.uid = CacheUtil.getUser()
-            bean.platform = CacheUtil.getSign()
+            bean.uid = CacheUtil.user
+            bean.platform = CacheUtil.sign
             // Throws if book details are not loaded yet, even when a chapter is.
             bean.novel_id = readActivity.bookDetails!!.novel_id
             bean.chapter_id = readActivity.preChapterId
             bean.bookmark = ""
             bean.local_date = DateUtil.getToday()
             bean.os = "0"
-            bean.imei = CacheUtil.getOAID()
-            bean.android_id = CacheUtil.getAndroidID()
-            bean.ua = CacheUtil.getUA()
-            bean.ip = CacheUtil.getIP()
+            bean.imei = CacheUtil.OAID
+            bean.android_id = CacheUtil.androidID
+            bean.ua = CacheUtil.uA
+            bean.ip = CacheUtil.iP
             readActivity.mViewModel.huancun(bean)
         }
 
@@ -40,17 +40,17 @@ class ObserverFiveSuccessHandler(private val readActivity: BaseReadActivity) : (
         } else {
             readActivity.nextChapterId = readActivity.chapter!!.next_chapter!!.chapter_id
             val bean =  ChapterContentBean()
-            bean.uid = CacheUtil.getUser()
-            bean.platform = CacheUtil.getSign()
+            bean.uid = CacheUtil.user
+            bean.platform = CacheUtil.sign
             bean.novel_id = readActivity.bookDetails!!.novel_id
             bean.chapter_id = readActivity.nextChapterId
             bean.bookmark = ""
             bean.local_date = DateUtil.getToday()
             bean.os = "0"
-            bean.imei = CacheUtil.getOAID()
-            bean.android_id = CacheUtil.getAndroidID()
-            bean.ua = CacheUtil.getUA()
-            bean.ip = CacheUtil.getIP()
+            bean.imei = CacheUtil.OAID
+            bean.android_id = CacheUtil.androidID
+            bean.ua = CacheUtil.uA
+            bean.ip = CacheUtil.iP
             readActivity.mViewModel.huancun(bean)
         }
     }

@@ -12,14 +12,14 @@ class RequestBookDetails(private val activity: BaseReadActivity) : Function1<Suc
     override fun invoke(it: SucBean) {
         val bean =
             BookDetailsBean()
-        bean.uid = CacheUtil.getUser()
-        bean.platform = CacheUtil.getSign()
+        bean.uid = CacheUtil.user
+        bean.platform = CacheUtil.sign
         bean.novel_id = activity.mBookId
         bean.os = "0"
-        bean.imei = CacheUtil.getOAID()
-        bean.android_id = CacheUtil.getAndroidID()
-        bean.ua = CacheUtil.getUA()
-        bean.ip = CacheUtil.getIP()
+        bean.imei = CacheUtil.OAID
+        bean.android_id = CacheUtil.androidID
+        bean.ua = CacheUtil.uA
+        bean.ip = CacheUtil.iP
         activity.mViewModel.getBookDetailsData(bean)
     }
 

@@ -10,7 +10,7 @@ class ShowCoinBalance(private val activity: BaseReadActivity) :
     Function1<XiaZaiJieSuoBean, Unit> {
     @SuppressLint("SetTextI18n")
     override fun invoke(it: XiaZaiJieSuoBean) {
-        activity.setList(it)
+        activity.list = it
         // Both coin labels and both bonus labels get the same values, and the reader adapter gets
         // the same two strings.
         activity.findViewById<TextView>(R.id.tv_nub).text = "${it.balance_coins} Coins"

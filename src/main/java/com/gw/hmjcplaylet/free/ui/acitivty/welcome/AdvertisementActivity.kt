@@ -91,18 +91,18 @@ class AdvertisementActivity : BaseActivity<EmptyViewModel, GuanggaoDialogBinding
                     }
                     // isCpRq decides only the ad_place label; ad_gmid is taken from the same
                     // getter in both branches.
-                    if(CacheUtil.isCpRq){
+                    if(CacheUtil.getIsCpRq()){
                         ad_place = "insert_hot";
-                        ad_gmid = CacheUtil.getCpGgID().toString();
+                        ad_gmid = CacheUtil.cpGgID.toString();
                     }
                     else{
                         ad_place = "insert_cold";
-                        ad_gmid = CacheUtil.getCpGgID().toString();
+                        ad_gmid = CacheUtil.cpGgID.toString();
                     }
                     val bean = AdStatBean()
                     // Spaces are stripped from the user id here and in the signed map alike;
                     // changing only one would make the signature disagree with the sent value.
-                    bean.userid = CacheUtil.getUser().replace(" ", "")
+                    bean.userid = CacheUtil.user.replace(" ", "")
                     bean.nt = cishi
                     bean.ad_platform = ad_platform
                     bean.ad_place = ad_place
@@ -118,7 +118,7 @@ class AdvertisementActivity : BaseActivity<EmptyViewModel, GuanggaoDialogBinding
                     // by string order: ad_codeid, ad_ecpm, ad_gmid, ad_place, ad_platform,
                     // channel, dv_brand, dv_model, nt, userid, ver.
                     val treeMap: TreeMap<String, Any> = TreeMap<String, Any>(mapOf<String, Any>(
-                        Pair<String, Any>("userid", CacheUtil.getUser().replace(" ", "")),
+                        Pair<String, Any>("userid", CacheUtil.user.replace(" ", "")),
                         Pair<String, Any>("nt", cishi.toString() + ""),
                         Pair<String, Any>("ad_platform", ad_platform),
                         Pair<String, Any>("ad_place", ad_place),
@@ -130,7 +130,7 @@ class AdvertisementActivity : BaseActivity<EmptyViewModel, GuanggaoDialogBinding
                         Pair<String, Any>("dv_model", AppUtils.getDeviceModel()),
                         Pair<String, Any>("ver", AppUtils.getVersionName(this@AdvertisementActivity))
                     ))
-                    bean.signature = (AppUtils.key_sort(treeMap))
+                    bean.signature = (AppUtils.key_sort(treeMap as TreeMap<String, String>))
                     HttpUtils.addAdvertisement(bean)
                 }
             }
@@ -171,7 +171,7 @@ class AdvertisementActivity : BaseActivity<EmptyViewModel, GuanggaoDialogBinding
      */
     private fun buildInterstitialFullAdSlot(): AdSlot {
         return AdSlot.Builder() //广告位id
-            .setCodeId(CacheUtil.getCpGgID1())
+            .setCodeId(CacheUtil.cpGgID1)
             .setOrientation(TTAdConstant.VERTICAL)
             .setMediationAdSlot(MediationAdSlot.Builder() //  是否播放静音
                 .setMuted(false)
@@ -211,7 +211,7 @@ class AdvertisementActivity : BaseActivity<EmptyViewModel, GuanggaoDialogBinding
      */
     private fun buildInterstitialFullAdSlot2(): AdSlot {
         return AdSlot.Builder() //广告位id
-            .setCodeId(CacheUtil.getCpGgID2())
+            .setCodeId(CacheUtil.cpGgID2)
             .setOrientation(TTAdConstant.VERTICAL)
             .setMediationAdSlot(MediationAdSlot.Builder() //  是否播放静音
                 .setMuted(false)
@@ -279,16 +279,16 @@ class AdvertisementActivity : BaseActivity<EmptyViewModel, GuanggaoDialogBinding
                     else if(SdkName.equals("baidu")){
                         ad_platform = "baidu";
                     }
-                    if(CacheUtil.isCpRq){
+                    if(CacheUtil.getIsCpRq()){
                         ad_place = "insert_hot";
-                        ad_gmid = CacheUtil.getCpGgID1().toString();
+                        ad_gmid = CacheUtil.cpGgID1.toString();
                     }
                     else{
                         ad_place = "insert_cold";
-                        ad_gmid = CacheUtil.getCpGgID1().toString();
+                        ad_gmid = CacheUtil.cpGgID1.toString();
                     }
                     val bean = AdStatBean()
-                    bean.userid = CacheUtil.getUser().replace(" ", "")
+                    bean.userid = CacheUtil.user.replace(" ", "")
                     bean.nt = cishi
                     bean.ad_platform = ad_platform
                     bean.ad_place = ad_place
@@ -300,7 +300,7 @@ class AdvertisementActivity : BaseActivity<EmptyViewModel, GuanggaoDialogBinding
                     bean.dv_model = AppUtils.getDeviceModel()
                     bean.ver = (AppUtils.getVersionName(this@AdvertisementActivity))
                     val treeMap: TreeMap<String, Any> = TreeMap<String, Any>(mapOf<String, Any>(
-                        Pair<String, Any>("userid", CacheUtil.getUser().replace(" ", "")),
+                        Pair<String, Any>("userid", CacheUtil.user.replace(" ", "")),
                         Pair<String, Any>("nt", cishi.toString() + ""),
                         Pair<String, Any>("ad_platform", ad_platform),
                         Pair<String, Any>("ad_place", ad_place),
@@ -312,7 +312,7 @@ class AdvertisementActivity : BaseActivity<EmptyViewModel, GuanggaoDialogBinding
                         Pair<String, Any>("dv_model", AppUtils.getDeviceModel()),
                         Pair<String, Any>("ver", AppUtils.getVersionName(this@AdvertisementActivity))
                     ))
-                    bean.signature = (AppUtils.key_sort(treeMap))
+                    bean.signature = (AppUtils.key_sort(treeMap as TreeMap<String, String>))
                     HttpUtils.addAdvertisement(bean)
                 }
             }
@@ -383,16 +383,16 @@ class AdvertisementActivity : BaseActivity<EmptyViewModel, GuanggaoDialogBinding
                     else if(SdkName.equals("baidu")){
                         ad_platform = "baidu";
                     }
-                    if(CacheUtil.isCpRq){
+                    if(CacheUtil.getIsCpRq()){
                         ad_place = "insert_hot";
-                        ad_gmid = CacheUtil.getCpGgID2().toString();
+                        ad_gmid = CacheUtil.cpGgID2.toString();
                     }
                     else{
                         ad_place = "insert_cold";
-                        ad_gmid = CacheUtil.getCpGgID2().toString();
+                        ad_gmid = CacheUtil.cpGgID2.toString();
                     }
                     val bean = AdStatBean()
-                    bean.userid = CacheUtil.getUser().replace(" ", "")
+                    bean.userid = CacheUtil.user.replace(" ", "")
                     bean.nt = cishi
                     bean.ad_platform = ad_platform
                     bean.ad_place = ad_place
@@ -404,7 +404,7 @@ class AdvertisementActivity : BaseActivity<EmptyViewModel, GuanggaoDialogBinding
                     bean.dv_model = AppUtils.getDeviceModel()
                     bean.ver = (AppUtils.getVersionName(this@AdvertisementActivity))
                     val treeMap: TreeMap<String, Any> = TreeMap<String, Any>(mapOf<String, Any>(
-                        Pair<String, Any>("userid", CacheUtil.getUser().replace(" ", "")),
+                        Pair<String, Any>("userid", CacheUtil.user.replace(" ", "")),
                         Pair<String, Any>("nt", cishi.toString() + ""),
                         Pair<String, Any>("ad_platform", ad_platform),
                         Pair<String, Any>("ad_place", ad_place),
@@ -416,7 +416,7 @@ class AdvertisementActivity : BaseActivity<EmptyViewModel, GuanggaoDialogBinding
                         Pair<String, Any>("dv_model", AppUtils.getDeviceModel()),
                         Pair<String, Any>("ver", AppUtils.getVersionName(this@AdvertisementActivity))
                     ))
-                    bean.signature = (AppUtils.key_sort(treeMap))
+                    bean.signature = (AppUtils.key_sort(treeMap as TreeMap<String, String>))
                     HttpUtils.addAdvertisement(bean)
                 }
             }

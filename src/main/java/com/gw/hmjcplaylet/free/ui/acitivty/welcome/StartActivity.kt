@@ -120,7 +120,7 @@ class StartActivity : BaseActivity<StartViewModel, ActivityStartBinding>(){
 
 
                     val bean = AdStatBean().apply {
-                        userid=CacheUtil.getUser().replace(" ","")
+                        userid=CacheUtil.user.replace(" ","")
                         nt=cishi
                         // Maps the mediation SDK name to the platform code sent to the server. Any
                         // name other than pangle, gdt, ks or baidu is sent as "".
@@ -145,9 +145,9 @@ class StartActivity : BaseActivity<StartViewModel, ActivityStartBinding>(){
                     // The map must carry the same values as the bean fields, because the signature
                     // is computed from it. TreeMap orders the keys by name, so the order written
                     // here does not matter.
-                    var map: Map<String, String> = hashMapOf()
+                    var map: Map<String, String?> = hashMapOf()
                     map= mapOf(
-                        "userid" to CacheUtil.getUser().replace(" ",""),
+                        "userid" to CacheUtil.user.replace(" ",""),
                         "nt" to cishi.toString(),
                         "ad_platform" to bean.ad_platform,
                         "ad_place" to bean.ad_place,

@@ -51,7 +51,7 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
         AppUtils.addChenJinShi(this, true)
         // The loading GIF is loaded whether or not the dialog is shown. It is made visible after
         // consent or in setInit.
-        isFristOpen = CacheUtil.getFirstInstall()
+        isFristOpen = CacheUtil.firstInstall
         Glide.with(this).asGif().load(R.raw.img_jzloding).into(mDatabind.imgStart)
         if (!isFristOpen) {
             val dialog = PrivacyPolicyDialog(this)
@@ -60,7 +60,7 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
             // "token-ad-Success" event in onEventMainThread, so the activity has to be registered
             // with EventBus before this dialog is shown.
             dialog.setOnDialogClickListener {
-                CacheUtil.setFirstInstall(true)
+                CacheUtil.firstInstall = true
                 MyApplication.instance.initSdk()
                 HttpUtils.getToken(MyApplication.instance.applicationContext, true, true)
                 isFristOpen = true
@@ -69,7 +69,7 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
             }
             dialog.setOnDialogCanleClickListener {
                 // Declining keeps the flag false and finishes without starting MainActivity.
-                CacheUtil.setFirstInstall(false)
+                CacheUtil.firstInstall = false
                 isFristOpen = false
                 dialog.dismiss()
                 finish()

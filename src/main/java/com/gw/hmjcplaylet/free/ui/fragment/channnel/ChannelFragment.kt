@@ -43,7 +43,7 @@ class ChannelFragment : BaseFragment<ChannelViewModel, LayoutHomefragmentBinding
 
         // Spaces are stripped here and in the signed params below, so the sent user id matches the
         // one that was signed.
-        userBean.userid = CacheUtil.getUser().replace(" ","")
+        userBean.userid = CacheUtil.user.replace(" ","")
         userBean.nt = timeStamp
         userBean.ver = AppUtils.getVersionName(mActivity)
         userBean.channel = AppUtils.getChannelCode(mActivity)
@@ -51,7 +51,7 @@ class ChannelFragment : BaseFragment<ChannelViewModel, LayoutHomefragmentBinding
 
         //进行排序
         val params = sortedMapOf<String, String>(
-            "userid" to  CacheUtil.getUser().replace(" ",""),
+            "userid" to  CacheUtil.user.replace(" ",""),
             "nt" to timeStamp.toString(),
             "ver" to AppUtils.getVersionName(mActivity),
             "channel" to
@@ -59,7 +59,7 @@ class ChannelFragment : BaseFragment<ChannelViewModel, LayoutHomefragmentBinding
         )
         // sortedMapOf orders keys alphabetically (channel, nt, userid, ver), so the signature is
         // built in a fixed order. Its values must equal the userBean fields above.
-        val signature = AppUtils.key_sort(params)
+        val signature = AppUtils.key_sort(TreeMap(params))
         userBean.signature = signature
 
         //获取分类列表

@@ -111,7 +111,7 @@ class PinDaoFragment : BaseFragment<PinDaoViewModel, FragmentHomeBinding>(), Pul
             SystemClock.sleep(sleep)
             val cishi: Int = DateUtil.getCishi()
             val fxotherlisttj = TjFxOtherListBean()
-            fxotherlisttj.userid = CacheUtil.getUser().replace(" ", "")
+            fxotherlisttj.userid = CacheUtil.user.replace(" ", "")
             fxotherlisttj.channelid=bookclassifyid
             fxotherlisttj.nt=cishi
             fxotherlisttj.page=startpos
@@ -122,7 +122,7 @@ class PinDaoFragment : BaseFragment<PinDaoViewModel, FragmentHomeBinding>(), Pul
 
             LogUtils.debugLongInfo(">>>>>>>>>>>>>>"+bookclassifyid)
             val map_sign: MutableMap<String, String> = HashMap()
-            map_sign["userid"] = CacheUtil.getUser().replace(" ", "")
+            map_sign["userid"] = CacheUtil.user.replace(" ", "")
             map_sign["channelid"] = bookclassifyid.toString()
             map_sign["nt"] = cishi.toString()
             map_sign["page"] = startpos.toString()

@@ -80,7 +80,7 @@ class ChasingFragment : BaseFragment<ChasingFragmentViewModel, FragmentRecommend
 
 
         reAdapter!!.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(view: View?, position: Int) {
+            override fun onItemClick(view: View, position: Int) {
                 //确认后取消追剧
                 DialogUtils.showDownloadedDialog(mActivity,
                     "确认取消追剧吗?",
@@ -93,7 +93,7 @@ class ChasingFragment : BaseFragment<ChasingFragmentViewModel, FragmentRecommend
                         val getShelfBean: GetShelfBean
                         val timestamp = DateUtil.getCishi()
                         getShelfBean = GetShelfBean()
-                        getShelfBean.userid = CacheUtil.getUser()
+                        getShelfBean.userid = CacheUtil.user
                         getShelfBean.tvid = AllListData[position].tv_id
                         getShelfBean.nt=timestamp
                         getShelfBean.ver = AppUtils.getVersionName(mActivity)
@@ -103,14 +103,14 @@ class ChasingFragment : BaseFragment<ChasingFragmentViewModel, FragmentRecommend
                         // spaces stripped while the bean carries the raw value.
                         val hashMapSign: Map<String, String> =
                             mapOf(
-                                "userid" to CacheUtil.getUser().replace(" ", ""),
+                                "userid" to CacheUtil.user.replace(" ", ""),
                                 "nt" to timestamp.toString(),
                                 "tvid" to AllListData[position].tv_id.toString(),
                                 "ver" to AppUtils.getVersionName(mActivity),
                                 "channel" to AppUtils.getChannelCode(mActivity)
                             )
                         //排序
-                        val sortedMap: MutableMap<String, String> = TreeMap(
+                        val sortedMap: TreeMap<String, String> = TreeMap(
                             hashMapSign
                         )
                         //生成签名
@@ -143,7 +143,7 @@ class ChasingFragment : BaseFragment<ChasingFragmentViewModel, FragmentRecommend
                     val timestamp = DateUtil.getCishi()
                     val getShelfBean: ReadingHistoryBean
                     getShelfBean = ReadingHistoryBean()
-                    getShelfBean.userid = CacheUtil.getUser()
+                    getShelfBean.userid = CacheUtil.user
                     getShelfBean.nt = timestamp
                     getShelfBean.page = startpos
                     getShelfBean.pagenum = endpos
@@ -152,7 +152,7 @@ class ChasingFragment : BaseFragment<ChasingFragmentViewModel, FragmentRecommend
 
                     val hashMapSign: Map<String, String> =
                         mapOf(
-                            "userid" to CacheUtil.getUser().replace(" ", ""),
+                            "userid" to CacheUtil.user.replace(" ", ""),
                             "nt" to timestamp.toString(),
                             "page" to startpos.toString(),
                             "pagenum" to endpos.toString(),
@@ -160,7 +160,7 @@ class ChasingFragment : BaseFragment<ChasingFragmentViewModel, FragmentRecommend
                             "channel" to AppUtils.getChannelCode(mActivity)
                         )
                     //排序
-                    val sortedMap: MutableMap<String, String> = TreeMap(
+                    val sortedMap: TreeMap<String, String> = TreeMap(
                         hashMapSign
                     )
                     //生成签名
@@ -359,7 +359,7 @@ class ChasingFragment : BaseFragment<ChasingFragmentViewModel, FragmentRecommend
         // Page 1 with 20 items is written both here and in the signature map below. The two must
         // be changed together.
         val getShelfBean: ReadingHistoryBean = ReadingHistoryBean()
-        getShelfBean.userid = CacheUtil.getUser()
+        getShelfBean.userid = CacheUtil.user
         getShelfBean.nt = timestamp
         getShelfBean.page = 1
         getShelfBean.pagenum = 20
@@ -367,7 +367,7 @@ class ChasingFragment : BaseFragment<ChasingFragmentViewModel, FragmentRecommend
         getShelfBean.channel = AppUtils.getChannelCode(mActivity)
 
         val hashMapSign: Map<String, String> = mapOf(
-            "userid" to CacheUtil.getUser().replace(" ", ""),
+            "userid" to CacheUtil.user.replace(" ", ""),
             "nt" to timestamp.toString(),
             "page" to "1",
             "pagenum" to "20",
@@ -375,7 +375,7 @@ class ChasingFragment : BaseFragment<ChasingFragmentViewModel, FragmentRecommend
             "channel" to AppUtils.getChannelCode(mActivity)
         )
         //排序
-        val sortedMap: MutableMap<String, String> = TreeMap(hashMapSign)
+        val sortedMap: TreeMap<String, String> = TreeMap(hashMapSign)
         //生成签名
         val signature: String = AppUtils.key_sort(sortedMap)
         getShelfBean.signature = signature

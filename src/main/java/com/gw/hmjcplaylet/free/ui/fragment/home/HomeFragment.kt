@@ -141,7 +141,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentLibraryBinding>() {
             }
         })
         jokesListAdapter!!.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(view: View?, position: Int) {
+            override fun onItemClick(view: View, position: Int) {
                 when (view?.id) {
                     R.id.hj_list->{
                         val intent= Intent(getMActivity(),PlayerActivity::class.java)
@@ -193,7 +193,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentLibraryBinding>() {
             // i is the current state of the tapped control: 0 means not yet liked or followed, so
             // the request adds it; anything else removes it. name is the tv id and name2 the
             // series id.
-            override fun onItemClick(view: View?, position: Int, i: Int,name:Int,name2:Int) {
+            override fun onItemClick(view: View, position: Int, i: Int,name:Int,name2:Int) {
                 mLikeposition=position
                 when(view?.id){
                     R.id.lin_like->{

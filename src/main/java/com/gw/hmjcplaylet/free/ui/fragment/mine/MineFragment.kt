@@ -34,7 +34,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewmodel = mViewModel
         mDatabind.click = ProxyClick()
-        var swbool: Boolean = CacheUtil.getQsn()
+        var swbool: Boolean = CacheUtil.qsn
         // The questionnaire prompt shows only on the first open of the day and only while getQsn()
         // is not true. The date is saved before the dialog appears, so recreating the view the
         // same day does not show it again.
@@ -54,7 +54,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         CacheUtil.setIsPlayGg(false)
         // onResume runs on every return, so a login or logout made on another screen is shown
         // here. When logged out, the ID, intro and both account rows are hidden.
-        if (!CacheUtil.isLogin()) {
+        if (!CacheUtil.isLogin) {
             imageView.setImageURI(resources.getDrawable(R.mipmap.img_mine_head).toString())
             tv_nickname.text = "点击登录"
             tv_ID.visibility = View.GONE
@@ -64,13 +64,13 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         } else {
             var userbean = UserBean()
             var nt = DateUtil.getCishi()
-            userbean.userid = CacheUtil.getUser().replace(" ", "")
+            userbean.userid = CacheUtil.user.replace(" ", "")
             userbean.nt = nt
             userbean.ver = AppUtils.getVersionName(mActivity)
             userbean.channel = AppUtils.getChannelCode(mActivity)
             //生成签名
             val treeMap = TreeMap(mapOf(
-                "userid" to CacheUtil.getUser().replace(" ", ""),
+                "userid" to CacheUtil.user.replace(" ", ""),
                 "nt" to nt.toString(),
                 "ver" to AppUtils.getVersionName(mActivity),
                 "channel" to AppUtils.getChannelCode(mActivity)
@@ -98,17 +98,17 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                 if (it.code == 200) {
                     // it.data!! throws if a 200 reply has no data.
                     if(it.data!!.user_nickname!=null)
-                        CacheUtil.setNickName(it.data!!.user_nickname!!)
-                    if (!TextUtils.isEmpty(CacheUtil.getUser())) {
-                        tv_jianjie.text = CacheUtil.getUser()
+                        CacheUtil.nickName = it.data!!.user_nickname!!
+                    if (!TextUtils.isEmpty(CacheUtil.user)) {
+                        tv_jianjie.text = CacheUtil.user
                     } else {
                         tv_jianjie.text = ""
                     }
                     // If the nickname is empty, the user id is shown in its place.
-                    if (!TextUtils.isEmpty(CacheUtil.getNickName())) {
-                        tv_nickname.text =CacheUtil.getNickName()
+                    if (!TextUtils.isEmpty(CacheUtil.nickName)) {
+                        tv_nickname.text =CacheUtil.nickName
                     } else {
-                        tv_nickname.text = CacheUtil.getUser()
+                        tv_nickname.text = CacheUtil.user
                     }
                 }
                 else if(it.code == 402){
@@ -140,7 +140,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                         CacheUtil.setUserId(it.data!!.userid!!)
                     }
                     if (it.data!!.token != null) {
-                        CacheUtil.setToken(it.data!!.token!!)
+                        CacheUtil.token = it.data!!.token!!
                     }
                 }
                 else if(it.code == 402){
@@ -182,18 +182,18 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                     // nt is read once and used in both the bean and the signature, so the two
                     // always carry the same value.
                     var nt = DateUtil.getCishi()
-                    tcUserBean.userid = CacheUtil.getUser().replace(" ", "")
-                    tcUserBean.auid = CacheUtil.getUnionid()
+                    tcUserBean.userid = CacheUtil.user.replace(" ", "")
+                    tcUserBean.auid = CacheUtil.unionid
                     tcUserBean.nt = nt
                     tcUserBean.ver = AppUtils.getVersionName(mActivity)
                     tcUserBean.channel = AppUtils.getChannelCode(mActivity)
                     //生成签名
                     val treeMap = TreeMap(mapOf(
-                        "userid" to CacheUtil.getUser().replace(" ", ""),
+                        "userid" to CacheUtil.user.replace(" ", ""),
                         "nt" to nt.toString(),
                         "ver" to AppUtils.getVersionName(mActivity),
                         "channel" to AppUtils.getChannelCode(mActivity),
-                        "auid" to CacheUtil.getUnionid()
+                        "auid" to CacheUtil.unionid
                     ))
                     // Same signing as the profile request, plus auid, which sorts first: auid,
                     // channel, nt, userid, ver. Both maps strip spaces from the user id exactly as
@@ -245,7 +245,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         fun ziliao() {
             // Acts only while logged out. When logged in, a tap does nothing. The same holds for
             // qianbao and shangdian.
-            if (!CacheUtil.isLogin()) {
+            if (!CacheUtil.isLogin) {
                 this@MineFragment.startActivity(
                     Intent(
                         mActivity,
@@ -266,7 +266,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         }
 
         fun qianbao() {
-            if (!CacheUtil.isLogin()) {
+            if (!CacheUtil.isLogin) {
                 this@MineFragment.startActivity(
                     Intent(
                         mActivity,
@@ -277,7 +277,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         }
 
         fun shangdian() {
-            if (!CacheUtil.isLogin()) {
+            if (!CacheUtil.isLogin) {
                 this@MineFragment.startActivity(
                     Intent(
                         mActivity,

@@ -456,7 +456,7 @@ class RankAllListFragment :
             rankAllListBean.ranktype = ranktypeString
             rankAllListBean.dateid = dateid
             rankAllListBean.classid = classid
-            rankAllListBean.userid = CacheUtil.getUser().replace(" ", "")
+            rankAllListBean.userid = CacheUtil.user.replace(" ", "")
             rankAllListBean.nt = nt
             rankAllListBean.page = startpos
             rankAllListBean.pagenum = endpos
@@ -467,12 +467,12 @@ class RankAllListFragment :
             // value here must match the one set on rankAllListBean above, including the
             // space-stripped userid, or the signature covers different data than the request
             // carries.
-            val params1: Map<String, String> = TreeMap(
+            val params1: TreeMap<String, String> = TreeMap(
                 mapOf(
                     "ranktype" to ranktypeString,
                     "dateid" to dateid.toString(),
                     "classid" to classid.toString(),
-                    "userid" to CacheUtil.getUser().replace(" ", ""),
+                    "userid" to CacheUtil.user.replace(" ", ""),
                     "nt" to nt.toString(),
                     "page" to startpos.toString(),
                     "pagenum" to endpos.toString(),

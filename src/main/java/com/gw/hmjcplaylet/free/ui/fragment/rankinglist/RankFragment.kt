@@ -48,14 +48,14 @@ class RankFragment : BaseFragment<RankViewModel, LayoutRankfragmentBinding>() {
         //初始化榜单基本信息
         val ntime: Int = DateUtil.getCishi()
         val bean = UserBean()
-        bean.userid = CacheUtil.getUser().replace(" ", "")
+        bean.userid = CacheUtil.user.replace(" ", "")
         bean.nt = ntime
         bean.ver = AppUtils.getVersionName(mActivity)
         bean.channel = AppUtils.getChannelCode(mActivity)
         // These four values must stay identical to the bean fields above, or the signature will
         // not match the request. TreeMap orders the keys alphabetically before key_sort runs.
         val paramsMap = TreeMap(mapOf(
-            "userid" to CacheUtil.getUser().replace(" ", ""),
+            "userid" to CacheUtil.user.replace(" ", ""),
             "nt" to ntime.toString(),
             "ver" to AppUtils.getVersionName(mActivity),
             "channel" to AppUtils.getChannelCode(mActivity)

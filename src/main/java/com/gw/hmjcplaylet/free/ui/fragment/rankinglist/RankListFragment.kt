@@ -108,7 +108,7 @@ class RankListFragment :
                 // values must match the bean fields below, or the signature will not match the
                 // sent data.
                 val map = TreeMap<String, String>()
-                map["userid"] = CacheUtil.getUser().replace(" ", "")
+                map["userid"] = CacheUtil.user.replace(" ", "")
                 map["nt"] = nt.toString()
                 map["ranktype"] = bookclassifyids.toString()
                 // page takes startpos and pagenum takes endpos. For example, the second load-more
@@ -118,7 +118,7 @@ class RankListFragment :
                 map["ver"] = AppUtils.getVersionName(mActivity)
                 map["channel"] = AppUtils.getChannelCode(mActivity)
                 val bean = RankListBean()
-                bean.userid = CacheUtil.getUser().replace(" ", "")
+                bean.userid = CacheUtil.user.replace(" ", "")
                 bean.ranktype = bookclassifyids
                 bean.nt = nt
                 bean.page = startpos
@@ -164,7 +164,7 @@ class RankListFragment :
                         AllListData.addAll(it.data!!)
                     }
                     // The adapter gets this same list instance each time.
-                    rankAdapter!!.data = AllListData
+                    rankAdapter!!.setData(AllListData)
                     view!!.findViewById<PullRecyclerView>(R.id.define_bga_recycler).onComplete(true);
                 } else if (it.code == 402) {
                     // Code 402 requests a new token, and the list is left unchanged.

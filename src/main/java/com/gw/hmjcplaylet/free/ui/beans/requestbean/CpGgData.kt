@@ -1,0 +1,19 @@
+package com.gw.hmjcplaylet.free.ui.beans.requestbean
+
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
+
+/** Holds the interstitial (full-screen video) StartActivity preloads. */
+class CpGgData private constructor() {
+    private var fullScreenAd: TTFullScreenVideoAd? = null
+
+    fun setSplashAdInstance(ad: TTFullScreenVideoAd?) {
+        fullScreenAd = ad
+    }
+
+    companion object {
+        private val instance = CpGgData()
+
+        @JvmStatic
+        fun getInstance() = instance
+    }
+}

@@ -1,0 +1,3 @@
+package com.gw.hmjcplaylet.free.ui.beans.requestbean
+
+class SeekBean

@@ -216,7 +216,7 @@ public class JokesListAdapter extends RecyclerView.Adapter<JokesListAdapter.Home
             // This branch stops playback through cn.jzvd.Jzvd, a class separate from the
             // utils.play Jzvd used for episode rows.
             CacheUtil.INSTANCE.setIsPlayGg(true);
-            if (cn.jzvd.Jzvd.isPlaying()){
+            if (Jzvd.isPlaying()){
                 cn.jzvd.Jzvd.releaseAllVideos();
             }
             // mPostion is one cursor shared by all TYPE_1 rows and starts at -1, so the first bind

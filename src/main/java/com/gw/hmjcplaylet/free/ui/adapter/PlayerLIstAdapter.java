@@ -657,7 +657,7 @@ public class PlayerLIstAdapter extends RecyclerView.Adapter<PlayerLIstAdapter.Ho
             CacheUtil.INSTANCE.setIsPlayGg(true);
             mTvdjs = holder.tvdjs;
             // Stops any playing episode so it does not keep playing under the ad.
-            if (Jzvd.isPlaying()) {
+            if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.state == Jzvd.STATE_PLAYING) {
                 Jzvd.releaseAllVideos();
             }
             // With no preloaded ad views, the error layout is shown. After the list is used up and

@@ -61,7 +61,7 @@ public class TopSearchListAdapter extends RecyclerView.Adapter<TopSearchListAdap
         if (viewType == TYPE_0) {
             // This needs at least three entries or subList throws. The result is a view backed by
             // pages, so pages must not be resized while this row is shown.
-            List<HotSeachSucBean.DataDTO> dataDTOS = pages.subList(0, 3);
+            List<HotSeachSucBean.DataDTO> dataDTOS = pages.subList(0, Math.min(3, pages.size()));
             // Each bind builds a fresh nested adapter and layout manager for the inner list.
             TopListAdapter1 topListAdapter1 = new TopListAdapter1(context);
             GridLayoutManager layoutManager = new GridLayoutManager(context, 3, LinearLayoutManager.VERTICAL, false);
@@ -89,7 +89,7 @@ public class TopSearchListAdapter extends RecyclerView.Adapter<TopSearchListAdap
         } else if (viewType == TYPE_1) {
             // This needs at least four entries or subList throws, and the same backing rule as row
             // 0 applies.
-            List<HotSeachSucBean.DataDTO> dataDTOS = pages.subList(3, pages.size() - 1);
+            List<HotSeachSucBean.DataDTO> dataDTOS = pages.subList(Math.min(3, pages.size()), pages.size());
             TopListAdapter2 topListAdapter2 = new TopListAdapter2(context);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             layoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -84,7 +84,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,View.OnClickListener{
     override fun layoutId(): Int =R.layout.activity_player
-    private var timer: Timer? = null
+    internal var timer: Timer? = null
     private var mISSuc=false
     private var bottomDialog: Dialog? = null
     private var mTTFeedAd: TTDrawFeedAd? = null
@@ -93,45 +93,45 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
     private var  mExpressAdInteractionListener: MediationExpressRenderListener?= null
     private var tv_sfwj: TextView?=null
     private var iMgTop: PopupWindowIMg?=null
-    private var isShowSuc=false
+    internal var isShowSuc=false
     private lateinit var bottomView: RelativeLayout
     private lateinit var ttAdVideo: TTAdVideos
-    private lateinit var tvInFoBean: GetTVSucBean.TvinfoDTO
-    private var tvLIke: GetTVSucBean.DataDTO? = null
+    internal lateinit var tvInFoBean: GetTVSucBean.TvinfoDTO
+    internal lateinit var tvLIke: GetTVSucBean.DataDTO
     private var ad_platform: String? = null
-    private var allSize_jl = 0
-    private var isAdTouchedAndLocked2 = false
-    private var mCurrentPosition = 0
+    internal var allSize_jl = 0
+    internal var isAdTouchedAndLocked2 = false
+    internal var mCurrentPosition = 0
     private var mTvid=0
-    private var adconfig: GetTVSucBean.AdconfigDTO?=null
+    internal var adconfig: GetTVSucBean.AdconfigDTO?=null
 
-    private lateinit var xuanjiAdapter:XuanJiListAdapter
-    private lateinit var xuanjiAdapter1:XuanJiListAdapter1
-    private var pageType =0
-    private lateinit var  tv_name:TextView
-    private  var xuanjiNUm=0
+    internal lateinit var xuanjiAdapter:XuanJiListAdapter
+    internal lateinit var xuanjiAdapter1:XuanJiListAdapter1
+    internal var pageType =0
+    internal lateinit var  tv_name:TextView
+    internal  var xuanjiNUm=0
     private var xuanjiNum=0
-    private var listNum:MutableList<SelectJsBean>?=null
+    internal var listNum:List<SelectJsBean>?=null
 
-    private var series=0
-    private var unlockSeries=0
+    internal var series=0
+    internal var unlockSeries=0
 
-    private var  msTvid=0
-    private var msSeries=0
+    internal var  msTvid=0
+    internal var msSeries=0
 
-    private var   adId:String?=null
+    internal var   adId:String?=null
 
     private        var isPlaypotios =-1
-    private var nowPlay:MutableList<String> = ArrayList()
-    private var startpos=1
+    internal var nowPlay:MutableList<String> = ArrayList()
+    internal var startpos=1
     private        var mStartseries =1
     var tv_id=""
     var url=""
     private        var endpos=140
-    private var allSize=150
-    private val mList2: MutableList<GetTVSucBean.DataDTO> = ArrayList()
-    private var refrash=-1
-    private var mLikeposition=-1
+    internal var allSize=150
+    internal val mList2: MutableList<GetTVSucBean.DataDTO> = ArrayList()
+    internal var refrash=-1
+    internal var mLikeposition=-1
 
 
 
@@ -269,11 +269,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
                                 // first one fires. Whichever fires first sets the unlock flag, and
                                 // nothing here resets it to false.
                                 timer =  Timer()
-                                val task = object : TimerTask() {
-                                    override fun run() {
-                                        isAdTouchedAndLocked2 = true
-                                    }
-                                }
+                                val task = PlayerActivityInterceptTimerTask(this@PlayerActivity)
                                 timer!!.schedule(task, delayMillis.toLong())
 
                                 // Returning true steals the whole touch stream from the
@@ -302,7 +298,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
 
             override fun onPageRelease(isNext: Boolean, position: Int) {
                 //切换用的
-                if (Jzvd.isPlaying()) {
+                if (Jzvd.CURRENT_JZVD?.state == Jzvd.STATE_PLAYING) {
                     // Leaving a page stops every Jzvd player, so only the selected page can play.
                     Jzvd.releaseAllVideos()
                 }
@@ -551,8 +547,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
             .setAdCount(1)
             .setExpressViewAcceptedSize(WindowUtils.getScreenWidth(this).toFloat(), 75f)
             .setImageAcceptedSize(WindowUtils.getScreenWidth(this), 0)
-            .setMediationAdSlot(MediationAdSlot.Builder().setMediationNativeToBannerListener(object : MediationNativeToBannerListener() {
-            }).build())
+            .setMediationAdSlot(MediationAdSlot.Builder().setMediationNativeToBannerListener(PlayerBannerListener()).build())
             .build()
         return adSlot
     }
@@ -584,7 +579,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
     private val handler:Handler= Handler()
     var recyViewLayoutManager: RecyViewLayoutManager? = null
     var  palyerListAdapter: PlayerLIstAdapter? = null
-    private fun loadData(){
+    internal fun loadData(){
         val nt=DateUtil.getCishi()
         val  bean= GetTVBean()
         bean.userid=CacheUtil.user.replace(" ","")
@@ -618,155 +613,22 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
 
     override fun createObserver() {
         mViewModel.result.observe(this) {
-            parseState(it, {
-                isShowSuc = true
-                adconfig = it.adconfig
-                unlockSeries = it.unlock_series
-                tvInFoBean = it.tvinfo
-                // `allSize` is reset to the server's `w_series` on every response. Appended items
-                // are then numbered after it: with `w_series = 20` and 3 new items, they get
-                // series 21, 22 and 23.
-                allSize=it.tvinfo.w_series
-                adId = it.ad_quest_draw
-               // `refrash` is 0 or 1 when this response is an extra page to append. It is -1 for a
-               // fresh load that replaces the list. It is reset to -1 below so that the next plain
-               // load replaces again.
-               if ( refrash==0 || refrash==1){
-                    //刷新数据
-                   for (i in 0 until it.data.size) {
-                       allSize ++
-                       it.data[i].series=allSize
-                       mList2.add(it.data[i])
-                   }
-                   palyerListAdapter!!.setList(mList2)
-                   xuanjiAdapter.notifyDataSetChanged()
-                   xuanjiAdapter1.notifyDataSetChanged()
-                   refrash=-1
-                   return@parseState
-                }
-
-                // A fresh load replaces the whole list; the episode grid and catalogue are rebuilt
-                // from this data.
-                mList2.clear()
-                mList2.addAll(it.data)
-
-                val tv_num = mList2.size
-                // With fewer than 30 items there is no catalogue, so `listNum` is only assigned in
-                // the else branch.
-                if (tv_num<30){
-                    for (i in 0 until tv_num){
-                        num_List.add(SelectJsBean(i, 30,mList2[i].ad_lock, false))
-                        nowPlay.add("第${(i * 30) + 1}-${(i + 1) * 30}集")
-                    }
-                }else{
-                    // Catalogue entries carry a 1-based `start` and an inclusive `end`, so `start
-                    // - 1 until end` covers them as 0-based indices. For example, start 1 and end
-                    // 30 gives indices 0 to 29.
-                    listNum=it.catelogue
-                    for (i in listNum!![0].start-1 until listNum!![0].end){
-                        num_List.add(SelectJsBean(i, 30,mList2[i].ad_lock, false))
-                    }
-                }
-                xuanjiAdapter.setData(num_List)
-                xuanjiAdapter1.setData(listNum)
-                xuanjiAdapter.setData1(nowPlay)
-                // `first_position` is an index into `mList2`, used both for the initial scroll and
-                // to pick which 30-episode tab and cell are highlighted.
-                mCurrentPosition= it.first_position
-
-                palyerListAdapter!!.setList(mList2)
-                findViewById<RecyclerViewAtViewPager2>(R.id.recycler).scrollToPosition(it.first_position)
-                // Episodes are grouped in tabs of 30: indices 0–29 are tab 0, 30–59 are tab 1, and
-                // so on up to tab 4. The cell within a tab is the index minus the tab's first
-                // index; for example, 75 % 60 = 15 within tab 2.
-                if (mCurrentPosition<30){
-                    xuanjiAdapter1.changeState(0)
-                    xuanjiAdapter.changeState(mCurrentPosition)
-                }else if (mCurrentPosition<60){
-                    num_List.clear()
-                    for (i in listNum!![1].start-1 until listNum!![1].end){
-                        num_List.add(SelectJsBean(i,30,mList2[i].ad_lock, false))
-                    }
-                    xuanjiAdapter.setData(num_List)
-                    xuanjiAdapter1.changeState(1)
-                    xuanjiAdapter.changeState(mCurrentPosition%30)
-                }else if (mCurrentPosition<90){
-                    num_List.clear()
-                    for (i in listNum!![2].start-1 until listNum!![2].end){
-                        num_List.add(SelectJsBean(i,30,mList2[i].ad_lock, false))
-                    }
-                    xuanjiAdapter.setData(num_List)
-                    xuanjiAdapter1.changeState(2)
-                    xuanjiAdapter.changeState(mCurrentPosition%60)
-                }else if (mCurrentPosition<120){
-                    num_List.clear()
-                    for (i in listNum!![3].start-1 until listNum!![3].end){
-                        num_List.add(SelectJsBean(i,30,mList2[i].ad_lock, false))
-                    }
-                    xuanjiAdapter.setData(num_List)
-                    xuanjiAdapter1.changeState(3)
-                    xuanjiAdapter.changeState(mCurrentPosition%90)
-                }else{
-                    num_List.clear()
-                    for (i in listNum!![4].start-1 until listNum!![4].end){
-                        num_List.add(SelectJsBean(i,30,mList2[i].ad_lock, false))
-                    }
-                    xuanjiAdapter.setData(num_List)
-                    // Only five tabs are handled, so indices of 150 and above fill the grid from
-                    // tab 4 without highlighting any tab or cell.
-                    if (mCurrentPosition<150 ){
-                        xuanjiAdapter1.changeState(4)
-                        xuanjiAdapter.changeState(mCurrentPosition%120)
-                    }
-                }
-                // If the starting page is an ad, its countdown starts right away, because
-                // `onPageSelected` may not fire for the initial scroll.
-                if (mList2[mCurrentPosition].type==2){
-                    mCountDownHandler.sendMessage(mCountDownHandler.obtainMessage().apply { arg1 = mList2[mCurrentPosition].draw_force_time+1 })
-                }
-            },{
-                //请求失败
-            })
+            parseState(it, TvListHandler(this), TvListErrorHandler)
         }
 
 
         mViewModel.result_addlike.observe(this) {
-            parseState(it, {
-                // The like and collect responses update the item at `mLikeposition`, which was
-                // recorded at tap time. A second tap before a response arrives changes which item
-                // gets updated.
-                mList2[mLikeposition].is_series_like=1
-                palyerListAdapter!!.setList(mList2)
-            },{
-                AppUtils.Toast(it.errorMsg)
-            })
+            parseState(it, LikeHandler(this), LikeErrorHandler)
         }
 
         mViewModel.result_canclelike.observe(this) {
-            parseState(it, {
-                mList2[mLikeposition].is_series_like=0
-                palyerListAdapter!!.setList(mList2)
-            },{
-                AppUtils.Toast(it.errorMsg)
-            })
+            parseState(it, UnlikeHandler(this), UnlikeErrorHandler)
         }
         mViewModel.result_addzj.observe(this) {
-            parseState(it, {
-                mList2[mLikeposition].is_collect=1
-                palyerListAdapter!!.setList(mList2)
-                AppUtils.Toast("我的追剧添加成功")
-
-            },{
-                AppUtils.Toast(it.errorMsg)
-            })
+            parseState(it, FollowHandler(this), PlayerActivityCreateObserverError4)
         }
         mViewModel.result_canclezj.observe(this) {
-            parseState(it, {
-                mList2[mLikeposition].is_collect=0
-                palyerListAdapter!!.setList(mList2)
-            },{
-                AppUtils.Toast(it.errorMsg)
-            })
+            parseState(it, PlayerActivityCreateObserverCallback(this), PlayerActivityCreateObserverError5)
         }
 
     }
@@ -1133,36 +995,9 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
     fun showBannerView(act: Activity, bannerAd: TTNativeExpressAd?, container: ViewGroup?) {
 
         //设置广告交互监听回调
-        bannerAd?.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
-            override fun onAdClicked(view: View?, type: Int) {
-                Log.d("banner广告", "banner click")
-            }
-
-            override fun onAdShow(view: View?, type: Int) {
-                Log.d("banner广告", "banner show")
-            }
-
-            override fun onRenderFail(view: View?, msg: String?, code: Int) {
-                Log.d("banner广告", "banner render fail $code $msg")
-            }
-
-            override fun onRenderSuccess(view: View?, width: Float, height: Float) {
-                Log.d("banner广告", "banner render success")
-            }
-        })
+        bannerAd?.setExpressInteractionListener(PlayerActivityBannerAdListener(bannerAd, this))
         //在Banner中显示网盟提供的dislike弹窗。该方法可选。
-        bannerAd?.setDislikeCallback(act, object : TTAdDislike.DislikeInteractionCallback {
-            override fun onShow() {
-            }
-
-            override fun onSelected(position: Int, value: String?, enforce: Boolean) {
-                container?.removeAllViews()
-                findViewById<FrameLayout>(R.id.fl_banner).visibility=View.GONE
-            }
-
-            override fun onCancel() {
-            }
-        })
+        bannerAd?.setDislikeCallback(act, PlayerActivityBannerDislikeCallback(container, this))
         val adView = bannerAd?.expressAdView
         if (adView != null) {
             container?.removeAllViews()
@@ -1170,7 +1005,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
         }
     }
 
-    private fun gotoGuganggao(){
+    internal fun gotoGuganggao(){
         Log.d("广告个数id",adId.toString())
         buildDrawAdslot()
         initListeners()
@@ -1309,19 +1144,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
 
         }
 
-        mAdInteractionListener=     object : TTNativeAd.AdInteractionListener{
-            override fun onAdClicked(view: View?, ad: TTNativeAd?) {
-            }
-
-            override fun onAdCreativeClick(view: View?, ad: TTNativeAd?) {
-                Log.d("广告","draw express click");
-            }
-
-            override fun onAdShow(ad: TTNativeAd?) {
-
-            }
-
-        }
+        mAdInteractionListener=     PlayerActivityAdInteractionListener()
     }
 
     /**

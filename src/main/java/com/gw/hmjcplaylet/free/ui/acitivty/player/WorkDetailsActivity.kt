@@ -634,7 +634,7 @@ class WorkDetailsActivity : BaseActivity<WorkDetailsViewModel, ActivityWorkDetai
                     // catalog list.
                     intent.putExtra("from", "player")
                     intent.putExtra("bookBean", detailDta as Serializable)
-                    if (allChapter_array.size >= 0) {
+                    if (allChapter_array.size <= 0) {
                         intent.putExtra("chartId", -1)
                     } else {
                         intent.putExtra("chartId", allChapter_array[0].chapter_id)
@@ -652,6 +652,8 @@ class WorkDetailsActivity : BaseActivity<WorkDetailsViewModel, ActivityWorkDetai
                 startActivity(Intent(this@WorkDetailsActivity, LoginHomeActivity::class.java))
             } else {
                 val mBean = GetShelfBean()
+                mBean.userid = CacheUtil.user
+                mBean.tvid = mBookId
                 // flag flips as soon as the request is sent. dingueNum changes only in the success
                 // observers, so a failed request leaves flag out of step with the server.
                 if (flag == 1) { // 点击取消订阅

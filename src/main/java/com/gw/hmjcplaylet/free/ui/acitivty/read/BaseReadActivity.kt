@@ -87,15 +87,15 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
      * is saved.
      */
     private var mPosition2 = 0
-    protected var readManager: ReadManager? = null
-    protected var readViewAdapter: ReadZhuItemAdapter? = null
-    protected var popReadFoot: PopupWindowReadBottom? = null
-    protected var popReadTop: PopupWindowReadTop? = null
+    internal var readManager: ReadManager? = null
+    internal var readViewAdapter: ReadZhuItemAdapter? = null
+    internal var popReadFoot: PopupWindowReadBottom? = null
+    internal var popReadTop: PopupWindowReadTop? = null
     protected var modeView: TextView? = null
     protected var mPosition3 = 0
     protected var sx: String? = null
     protected var from: String? = null
-    protected var bookDetails: BookDetailsSucBean? = null
+    internal var bookDetails: BookDetailsSucBean? = null
     protected var lately: LatelyBean? = null
     protected var curChapterName: String? = null
     protected var REQUEST_LOGIN_CODE = 100
@@ -104,12 +104,12 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
      * This stays -1 until a scroll-mode unlock tap sets it. loginResult7 uses it as an index only
      * when type is true.
      */
-    protected var mPosition4 = -1
+    internal var mPosition4 = -1
     protected var paragraphList: MutableList<Line> = ArrayList()
-    protected var bookId: Int? = 0
-    protected var curChapterId = -1
-    protected var nextChapterId = -1
-    protected var preChapterId = -1
+    internal var bookId: Int? = 0
+    internal var curChapterId = -1
+    internal var nextChapterId = -1
+    internal var preChapterId = -1
     var chapter: Chapter? = null
     var chapterList: MutableList<Chapter> = ArrayList()
     private var mPosition = 0
@@ -130,7 +130,7 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
      * This captures bookId at construction time, when it is still 0. It is reassigned only in
      * onCreate, from the link or the "bookBean" extra.
      */
-    private var mBookId: Int? = bookId
+    internal var mBookId: Int? = bookId
     internal var mFlag = -1
     /**
      * 0 means the last content request was a pull-down (prepend), 1 a load-more (append), and -1 a
@@ -469,13 +469,13 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
             // Equal amounts count as too little: a price of 50 against 30 + 20 opens the store
             // instead. The chosen option's title and discount are cached before the unlock
             // response arrives.
-            if (list!!.unlock_options[mPosition].discount_coins < list!!.balance_bonus + list!!.balance_coins) {
+            if (list!!.unlock_options!![mPosition].discount_coins < list!!.balance_bonus + list!!.balance_coins) {
                 val bean = UnlockBean()
                 bean.uid = CacheUtil.user
                 bean.platform = CacheUtil.sign
                 bean.novel_id = bookId
                 bean.chapter_id = curChapterId
-                bean.unlock_id = list!!.unlock_options[mPosition].unlock_id
+                bean.unlock_id = list!!.unlock_options!![mPosition].unlock_id
                 bean.local_time = DateUtil.getToday()
                 bean.os = "0"
                 bean.imei = CacheUtil.OAID
@@ -483,8 +483,8 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
                 bean.ua = CacheUtil.uA
                 bean.ip = CacheUtil.iP
                 mViewModel.unlock(bean)
-                CacheUtil.putJsS(list!!.unlock_options[mPosition].title)
-                CacheUtil.putYHBL(list!!.unlock_options[mPosition].discount)
+                CacheUtil.putJsS(list!!.unlock_options!![mPosition].title!!)
+                CacheUtil.putYHBL(list!!.unlock_options!![mPosition].discount!!)
                 findViewById<RelativeLayout>(R.id.rel_stores).setVisibility(View.GONE)
             } else {
 
@@ -503,7 +503,7 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
                 // This uses the same strict comparison against the current chapter's own price. It
                 // relies on both chapter and list (the loginResult7 response) being loaded
                 // already.
-                if (chapter!!.cur_chapter.coins < (list!!.balance_bonus + list!!.balance_coins)) {
+                if (chapter!!.cur_chapter!!.coins < (list!!.balance_bonus + list!!.balance_coins)) {
                     val bean = UnlockBean()
                     bean.uid = CacheUtil.user
                     bean.platform = CacheUtil.sign
@@ -549,12 +549,12 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
 
         showPageLoading(true)
 
-        // The adapter reports the previous state, so it is inverted here: false becomes type 1
-        // (checked) and true becomes type 0.
+        // The adapter reports the new state: true becomes type 1 (checked) and false becomes
+        // type 0.
         readViewAdapter!!.setOnItemClickListener1(object : ItemClickListener1 {
             override fun onItemClick(v: View, position: Int, flag: Boolean) {
 
-                if (!flag) {
+                if (flag) {
                     mFlag = 1
                     findViewById<CheckBox>(R.id.totalCheck).setChecked(true)
                 } else {
@@ -579,12 +579,12 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
             override fun onItemClick(v: View, position: Int) {
                 mPosition4 = position
                 type = true
-                if (chapterList[position].cur_chapter.coins < (list!!.balance_bonus + list!!.balance_coins)) {
+                if (chapterList[position].cur_chapter!!.coins < (list!!.balance_bonus + list!!.balance_coins)) {
                     val bean = UnlockBean()
                     bean.uid = CacheUtil.user
                     bean.platform = CacheUtil.sign
                     bean.novel_id = bookId
-                    bean.chapter_id = chapterList[position].cur_chapter.chapter_id
+                    bean.chapter_id = chapterList[position].cur_chapter!!.chapter_id
                     bean.local_time = DateUtil.getToday()
                     bean.os = "0"
                     bean.imei = CacheUtil.OAID
@@ -681,172 +681,91 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
         mViewModel.loginResult12.observe(this) {
             parseState(
                 it,
-                {
-                    cancleCollection()
-                },
-                {
-                }
+                RequestBookDetails(this),
+                AppExceptionIgnorer
             )
         }
         mViewModel.loginResult11.observe(this) {
             parseState(
                 it,
-                {
-                    collectSuccess()
-                },
-                {
-                }
+                ApplyBookDetails(this),
+                AppExceptionIgnorer
             )
         }
         mViewModel.loginResult10.observe(this) {
             parseState(
                 it,
-                {
-                },
-                {
-                }
+                SaveFirstFlag,
+                AppExceptionIgnorer
             )
         }
         mViewModel.loginResult1.observe(this) {
             parseState(
                 it,
-                {
-
-                },
-                {
-                }
+                ShowAddedToast,
+                AppExceptionIgnorer
             )
         }
         mViewModel.loginResult8.observe(this) {
             parseState(
                 it,
-                {
-                    if (readManager!!.getPageCount(0) != 0) {
-                    }
-
-                },
-                {
-                }
+                ObserverFiveSuccessHandler(this),
+                AppExceptionIgnorer
             )
         }
-        // The response is stored in list. Both submit buttons and the scroll-mode unlock read
-        // list!!, so they need this response first.
+        // code is the auto-unlock state, 0 off and 1 on; mFlag and the three switches follow it.
         mViewModel.loginResult7.observe(this) {
             parseState(
                 it,
-                {
-                    this.list = it
-                    if (type) {
-                        findViewById<TextView>(R.id.submitBtn1)
-                            .setText("Unlock with " + it.unlock_options[mPosition4].discount_coins + " coins")
-                        findViewById<RelativeLayout>(R.id.re_shoufei).setVisibility(View.GONE)
-                        findViewById<RelativeLayout>(R.id.re_shoufeixz).setVisibility(View.VISIBLE)
-                        findViewById<RelativeLayout>(R.id.rel_stores).setVisibility(View.GONE)
-                    } else {
-                        findViewById<TextView>(R.id.submitBtn1)
-                            .setText("Unlock with " + chapter!!.cur_chapter.coins + " coins")
-                        findViewById<RecyclerView>(R.id.recycerView_update).setVisibility(View.GONE)
-                        findViewById<RecyclerView>(R.id.recycerView_Store).setVisibility(View.GONE)
-                    }
-                },
-                {
-
-                }
+                ObserverSixSuccessHandler(this),
+                AppExceptionIgnorer
             )
         }
         mViewModel.loginResult2.observe(this) {
             parseState(
                 it,
-                {
-                },
-                {
-
-                }
+                ObserverSevenSuccessHandler,
+                AppExceptionIgnorer
 
             )
         }
         mViewModel.loginResult5.observe(this) {
             parseState(
                 it,
-                {
-
-                },
-                {
-                }
+                ObserverEightSuccessHandler(this),
+                AppExceptionIgnorer
             )
         }
         mViewModel.loginResult.observe(this) {
             parseState(
                 it,
-                {
-                    saveCollection()
-                },
-                {
-
-                }
+                ChapterResultHandler(this),
+                AppExceptionIgnorer
 
             )
         }
         mViewModel.loginResult0.observe(this) {
             parseState(
                 it,
-                {
-                    getChapterMenu()
-                },
-                {
-                }
+                SaveChapterCache(this),
+                AppExceptionIgnorer
             )
         }
-        // The book details set bookId and the shelf flag. The batch-unlock request here still uses
-        // mBookId, and both headers (the ones with and without the 1 suffix) are filled.
         mViewModel.loginResult3.observe(this) {
             parseState(
                 it,
-                { it ->
-                    bookDetails = it
-                    if (bookDetails != null) {
-                        bookId = bookDetails!!.novel_id
-                        flag = bookDetails!!.in_shelf
-                        popReadFoot!!.setIsDytatus(flag)
-
-                        val bean = BatchNnlockingBean()
-                        bean.uid = CacheUtil.user
-                        bean.platform = CacheUtil.sign
-                        bean.novel_id = mBookId
-                        bean.chapter_id = curChapterId
-                        mViewModel.BatchNnlockingInfo(bean)
-                        findViewById<SimpleDraweeView>(R.id.img_shujipic).setImageURI(bookDetails!!.imageUrl)
-                        findViewById<TextView>(R.id.tv_name).setText(bookDetails!!.title)
-                        findViewById<TextView>(R.id.tv_author).setText(bookDetails!!.chapters.toString() + " episodes")
-
-
-                        findViewById<SimpleDraweeView>(R.id.img_shujipic1)
-                            .setImageURI(bookDetails!!.imageUrl)
-                        findViewById<TextView>(R.id.tv_name1).setText(bookDetails!!.title)
-                        findViewById<TextView>(R.id.tv_author1).setText(
-                            bookDetails!!.chapters.toString() + " episodes"
-                        )
-                    }
-                },
-                {
-
-                }
+                LoadChapterList(this),
+                AppExceptionIgnorer
 
             )
         }
-        // openBook does not use item directly. It reads the chapter back from ChapterService by
-        // id. If nothing is found there, or the chapter name is empty, nothing is displayed and
-        // the loading overlay stays visible.
+        // The response is stored in list. Both submit buttons and the scroll-mode unlock read
+        // list!!, so they need this response first.
         mViewModel.loginResult4.observe(this) {
             parseState(
                 it,
-                { item ->
-                    openBook(item.cur_chapter.chapter_id, 0)
-                    shuaxinSRecycler()
-                },
-                {
-
-                }
+                ShowCoinBalance(this),
+                AppExceptionIgnorer
 
             )
 
@@ -854,12 +773,8 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
         mViewModel.loginResult6.observe(this) {
             parseState(
                 it,
-                { item ->
-                    mType = item.options
-                },
-                {
-
-                }
+                ShowCzBalance(this),
+                AppExceptionIgnorer
 
             )
 
@@ -868,19 +783,11 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
     }
 
     /**
-     * This only delays and then finishes the catalog pull; it makes no request. It always emits an
-     * empty array, so onComplete always receives false. An interrupted sleep still emits.
+     * This delays, then requests catalogue page startpos (endpos chapters) on an io thread. Nothing
+     * is emitted: the page arrives on loginResult3, whose LoadChapterList completes the pull.
      */
-    private fun loadData(sleep: Long) {
-        Observable.create(Observable.OnSubscribe<Array<String>> { subscriber ->
-            try {
-                Thread.sleep(sleep)
-            } catch (e: InterruptedException) {
-                e.printStackTrace()
-            }
-            subscriber.onNext(arrayOf())
-            subscriber.onCompleted()
-        })
+    internal fun loadData(sleep: Long) {
+        Observable.create(LoadDataOnSubscribe(sleep, this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(
                 Schedulers.io()
@@ -935,13 +842,13 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
         mPosition2 = pageIndex
         chapter =
             ChapterService.getInstance().getChapter(bookId!!, chapterId!!)
-        if ((null != chapter) && !TextUtils.isEmpty(chapter!!.cur_chapter.chapter_name)) {
+        if ((null != chapter) && !TextUtils.isEmpty(chapter!!.cur_chapter!!.chapter_name)) {
             readManager!!.openBook(chapter, pageIndex, mStare)
-            findViewById<TextView>(R.id.submitBtn1).setText("Unlock with " + chapter!!.cur_chapter.coins + " coins")
+            findViewById<TextView>(R.id.submitBtn1).setText("Unlock with " + chapter!!.cur_chapter!!.coins + " coins")
 
             // A lock-0 chapter shows the re_shoufei panel in page mode only; scroll mode renders
             // that state inside the adapter.
-            if (chapter!!.cur_chapter.lock==0) {
+            if (chapter!!.cur_chapter!!.lock==0) {
                 if(ReadConfig.getPageEffect() !== EnumReadEffect.EFFECT2){
                     findViewById<RelativeLayout>(R.id.re_shoufei).setVisibility(View.VISIBLE)
                 }
@@ -951,12 +858,12 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
                 readManager!!.shifouhuadong(true)
             }
 
-            curChapterId = chapter!!.cur_chapter.chapter_id
-            curChapterName = chapter!!.cur_chapter.chapter_name
+            curChapterId = chapter!!.cur_chapter!!.chapter_id
+            curChapterName = chapter!!.cur_chapter!!.chapter_name
             if (chapter!!.previous_chapter == null) {
                 preChapterId = -1
             } else {
-                preChapterId = chapter!!.previous_chapter.chapter_id
+                preChapterId = chapter!!.previous_chapter!!.chapter_id
 
                 val bean = ChapterContentBean()
                 bean.uid = CacheUtil.user
@@ -977,7 +884,7 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
             if (chapter!!.next_chapter == null) {
                 nextChapterId = -1
             } else {
-                nextChapterId = chapter!!.next_chapter.chapter_id
+                nextChapterId = chapter!!.next_chapter!!.chapter_id
 
                 val bean = ChapterContentBean()
                 bean.uid = CacheUtil.user
@@ -1006,7 +913,7 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
                 if (mPosition3 == 1) {
                     chapterList.clear()
                 }
-                if(chapter!!.cur_chapter.lock ==0){
+                if(chapter!!.cur_chapter!!.lock ==0){
                     lastmorestartpos1 = curChapterId
                     laststartpos1 =  curChapterId
                     chapterList.clear()
@@ -1436,6 +1343,8 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
      */
     override fun GotoTing() {
         val data = GetShelfBean()
+        data.userid = CacheUtil.user
+        data.tvid = bookId
         if (flag == 1) {
             mViewModel.cancelCollect(data)//取消收藏接口
             flag = 0

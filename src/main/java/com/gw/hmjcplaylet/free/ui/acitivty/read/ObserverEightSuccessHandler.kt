@@ -16,9 +16,9 @@ import com.gw.hmjcplaylet.free.utils.LogEventUtlis
  * Runs after a successful unlock. It hides the three overlays and reloads the page, then requests
  * unlock info, the price list and the neighbouring chapters.
  */
-class ObserverEightSuccessHandler(private val readActivity: BaseReadActivity) : (SucBean<BookDetailsSucBean>) -> Unit {
+class ObserverEightSuccessHandler(private val readActivity: BaseReadActivity) : (SucBean) -> Unit {
 
-    override fun invoke(it: SucBean<BookDetailsSucBean>) {
+    override fun invoke(it: SucBean) {
         readActivity.findViewById<RelativeLayout>(R.id.re_shoufei).visibility = View.GONE
         readActivity.findViewById<RelativeLayout>(R.id.rel_stores).visibility = View.GONE
         readActivity.findViewById<RelativeLayout>(R.id.re_shoufeixz).visibility = View.GONE

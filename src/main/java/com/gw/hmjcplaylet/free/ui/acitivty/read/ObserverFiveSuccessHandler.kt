@@ -8,9 +8,9 @@ import com.gw.hmjcplaylet.free.utils.DateUtil
 /**
  * Ignores the response payload; neighbour ids are read from the activity's current chapter.
  */
-class ObserverFiveSuccessHandler(private val readActivity: BaseReadActivity) : (SucBean<ChapterContentBean>) -> Unit {
+class ObserverFiveSuccessHandler(private val readActivity: BaseReadActivity) : (SucBean) -> Unit {
 
-    override fun invoke(it: SucBean<ChapterContentBean>) {
+    override fun invoke(it: SucBean) {
         // Without a current chapter, both neighbour ids keep their old values.
         if (readActivity.chapter == null) return
         if (readActivity.chapter!!.previous_chapter == null) {

@@ -6,9 +6,9 @@ import com.gw.hmjcplaylet.free.R
 import com.gw.hmjcplaylet.free.ui.beans.reflexbean.SucBean
 import com.gw.hmjcplaylet.free.ui.beans.requestbean.ChapterContentBean
 
-class ObserverSixSuccessHandler(private val readActivity: BaseReadActivity) : (SucBean<ChapterContentBean>) -> Unit {
+class ObserverSixSuccessHandler(private val readActivity: BaseReadActivity) : (SucBean) -> Unit {
 
-    override fun invoke(it: SucBean<ChapterContentBean>) {
+    override fun invoke(it: SucBean) {
         // Any nonzero code counts as on, not only 1; the raw code is kept in mFlag.
         readActivity.mFlag = it.code
         //code: 0 关 1：开

@@ -558,8 +558,9 @@ public class PopupWindowReadBottom extends PopupWindow{
         lin_gotoxq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(MyApplication.instance, WorkDetailsActivity.class);
-                MyApplication.instance.startActivity(intent);
+                Intent intent=new Intent(mContext, WorkDetailsActivity.class);
+                intent.putExtra("bookId", mBookId);
+                mContext.startActivity(intent);
             }
         });
 

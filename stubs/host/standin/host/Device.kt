@@ -1,0 +1,196 @@
+// Stands in for the phone: runs the app under Robolectric (MyApplication from the manifest, then the launcher
+// activity), with the backend stand-in as its server, and does what the system would do around it: starting the
+// activities the app asks for, going back, running the main looper while background work finishes, and reading,
+// tapping and drawing what the top window shows. Used by the start command (Host) and by the tests.
+package standin.host
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.gw.hmjcplaylet.free.utils.CacheUtil
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import standin.backend.Backend
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+object Device {
+    /** One backend for the whole run: the app's Retrofit client keeps the address it first read. */
+    val backend: Backend by lazy { Backend.start(0) }
+    private val stack = ArrayList<ActivityController<out Activity>>()
+
+    val top: Activity? get() = stack.lastOrNull()?.get()
+
+    /** Points the app at the backend stand-in (its own setting, CacheUtil.url) and opens [intent], else the launcher. */
+    fun start(intent: Intent? = null): Device {
+        CacheUtil.url = backend.url()
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            if (source.toString().startsWith(backend.url() + "video/")) ShadowMediaPlayer.MediaInfo(10_000, 0) else null
+        }
+        stack.clear()
+        val app = RuntimeEnvironment.getApplication()
+        launch(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        settle()
+        return this
+    }
+
+    /** Opens a VIEW intent for [uri] as another app or the browser would. */
+    fun open(uri: String) {
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(RuntimeEnvironment.getApplication().packageName))
+        settle()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent) {
+        val app = RuntimeEnvironment.getApplication()
+        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let {
+            android.content.ComponentName(it.packageName, it.name)
+        } ?: return
+        if (component.packageName != app.packageName) return // another app (a browser, WeChat...): not here
+        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        val type = Class.forName(component.className) as Class<Activity>
+        stack.add(Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup())
+    }
+
+    /** Runs the main looper for [ms] of app time while background work (HTTP, workers) goes on for real. */
+    fun settle(ms: Long = 0) {
+        val end = System.currentTimeMillis() + ms
+        var quiet = 0
+        while (quiet < 3 || System.currentTimeMillis() < end) {
+            val looper = shadowOf(Looper.getMainLooper())
+            looper.idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+            var changed = false
+            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (started != null) { launch(started); changed = true }
+            val last = stack.lastOrNull()
+            if (last != null && last.get().isFinishing) {
+                stack.removeAt(stack.size - 1)
+                val result = shadowOf(last.get())
+                last.pause().stop().destroy()
+                stack.lastOrNull()?.let { prev ->
+                    val intent = shadowOf(prev.get()).peekNextStartedActivityForResult()?.intent
+                    if (intent != null) shadowOf(prev.get()).receiveResult(intent, result.resultCode, result.resultIntent)
+                    prev.restart().resume()
+                }
+                changed = true
+            }
+            quiet = if (changed || looper.isIdle.not()) 0 else quiet + 1
+        }
+    }
+
+    /** The root views of the windows on screen, the top one last (activity, dialogs, popups). */
+    fun windows(): List<View> {
+        val global = WindowManagerGlobal.getInstance()
+        return global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+    }
+
+    fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
+    /** The window on top: a popup, else a dialog, else the top activity's. */
+    fun topWindow(): View? {
+        val roots = windows()
+        roots.lastOrNull { it.javaClass.name.contains("PopupDecorView") }?.let { return it }
+        dialog()?.window?.decorView?.takeIf { it in roots }?.let { return it }
+        return top?.window?.decorView ?: roots.lastOrNull()
+    }
+
+    /** The top window's visible texts with their view id names, and its other views that have ids and react to taps. */
+    fun screen(): String {
+        val window = topWindow() ?: return "(no window)"
+        val out = StringBuilder()
+        out.append("activity: ").append(top?.javaClass?.simpleName)
+        if (window !== top?.window?.decorView) out.append(" + ").append(dialog()?.javaClass?.simpleName ?: "popup")
+        out.append('\n')
+        visit(window) { v ->
+            val id = idName(v)
+            when {
+                v is TextView && v.text.isNotEmpty() ->
+                    out.append("  ").append(id ?: "-").append(": ").append(v.text.toString().replace("\n", " "))
+                        .append(if (v is CompoundButton) " [" + (if (v.isChecked) "on" else "off") + "]" else "").append('\n')
+                v is CompoundButton -> out.append("  ").append(id).append(" [").append(if (v.isChecked) "on" else "off").append("]\n")
+                id != null && v.isClickable -> out.append("  ").append(id).append(" [tap]\n")
+                v is RecyclerView && id != null -> out.append("  ").append(id).append(" (").append(v.adapter?.itemCount ?: 0).append(" rows)\n")
+            }
+            true
+        }
+        return out.toString()
+    }
+
+    /** A view of the top window by id name or by its visible text. */
+    fun find(target: String): View? {
+        val window = topWindow() ?: return null
+        var found: View? = null
+        visit(window) { v ->
+            if (found == null && (idName(v) == target || (v is TextView && v.text.toString() == target))) found = v
+            found == null
+        }
+        return found
+    }
+
+    fun tap(target: String): Boolean {
+        var v = find(target) ?: return false
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        settle()
+        return true
+    }
+
+    fun type(target: String, text: String): Boolean {
+        val v = find(target) as? EditText ?: return false
+        v.requestFocus()
+        v.setText(text)
+        settle()
+        return true
+    }
+
+    fun scroll(target: String, position: Int): Boolean {
+        when (val v = find(target)) {
+            is ViewPager2 -> v.setCurrentItem(position, false)
+            is RecyclerView -> v.scrollToPosition(position)
+            else -> (v as? ViewGroup)?.getChildAt(0)?.let { v.scrollTo(0, position) } ?: return false
+        }
+        settle()
+        return true
+    }
+
+    fun back() {
+        val dialog = dialog()
+        if (dialog != null && topWindow() === dialog.window?.decorView) dialog.onBackPressed()
+        else top?.onBackPressed()
+        settle()
+    }
+
+    /** Draws the top window into [file] as PNG (needs Robolectric's NATIVE graphics). */
+    fun shot(file: String) {
+        val window = topWindow() ?: return
+        val bitmap = Bitmap.createBitmap(maxOf(window.width, 1), maxOf(window.height, 1), Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(bitmap))
+        FileOutputStream(File(file)).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    fun idName(v: View): String? =
+        if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+
+    private fun visit(v: View, action: (View) -> Boolean) {
+        if (v.visibility != View.VISIBLE || !action(v)) return
+        if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i), action)
+    }
+}

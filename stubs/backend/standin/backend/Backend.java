@@ -50,6 +50,7 @@ public final class Backend {
     final List<Map<String, String>> feedback = new ArrayList<>(), reports = new ArrayList<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     final Map<String, Function<JsonObject, Object>> routes = new HashMap<>();
+    private final Map<String, List<Map<String, String>>> requests = new HashMap<>();
     int nextUserId = 100001;
     private final HttpServer server;
     private final UserApi userApi;
@@ -96,6 +97,12 @@ public final class Backend {
     public synchronized List<Map<String, String>> adStats() { return new ArrayList<>(adStats); }
     /** Feedback entries, oldest first: userid and fbcontent. */
     public synchronized List<Map<String, String>> feedback() { return new ArrayList<>(feedback); }
+    /** The requests received at an API path (e.g. "/api/tv/RankTag"), oldest first, each as its fields. */
+    public synchronized List<Map<String, String>> requests(String path) { return new ArrayList<>(requests.getOrDefault(path, List.of())); }
+    /** Sets the open_page that registrations answer (the page a new install opens on: 1 player, 2 home, 3 tab 2). */
+    public synchronized void setOpenPage(int page) { seed.open_page = page; }
+    /** Changes a setting of an ad slot that /api/ad/AdConfig answers, as the ad operator would, e.g. ("open_hot", "interval", 2). */
+    public synchronized void setAdSetting(String slot, String key, int value) { seed.ad_config.getAsJsonObject(slot).addProperty(key, value); }
     public synchronized boolean hasUser(String userid) { return users.containsKey(userid); }
     public synchronized String token(String userid) { User u = users.get(userid); return u == null ? null : u.token; }
     public synchronized boolean isLoggedIn(String userid) { User u = users.get(userid); return u != null && u.loggedIn; }
@@ -112,6 +119,8 @@ public final class Backend {
     }
     /** The last episode of a drama the user unlocked with a reward ad (0 if none). */
     public synchronized int adUnlocked(String userid, int tvId) { User u = users.get(userid); return u == null ? 0 : u.adUnlocked.getOrDefault(tvId, 0); }
+    /** Sets a value of an ad slot in the ad config, as its operator would (e.g. "tv_play_draw", "switch", 1). */
+    public synchronized void adSlot(String slot, String key, int value) { seed.slot(slot).addProperty(key, value); }
     public synchronized int coins(String userid) { User u = users.get(userid); return u == null ? 0 : u.coins; }
     public synchronized int bonus(String userid) { User u = users.get(userid); return u == null ? 0 : u.bonus; }
     /** Novel ids on the user's shelf. */
@@ -132,7 +141,9 @@ public final class Backend {
                     send(ex, 200, JSON, gson.toJson(userApi.upload(ex.getRequestHeaders().getFirst("Content-Type"),
                             ex.getRequestHeaders().getFirst("suffix"), body)));
                 } else if (routes.containsKey(path)) {
-                    send(ex, 200, JSON, gson.toJson(routes.get(path).apply(parse(body))));
+                    JsonObject req = parse(body);
+                    requests.computeIfAbsent(path, k -> new ArrayList<>()).add(fields(req));
+                    send(ex, 200, JSON, gson.toJson(routes.get(path).apply(req)));
                 } else {
                     send(ex, 404, JSON, gson.toJson(fail(404, "no such endpoint: " + path)));
                 }
@@ -279,10 +290,10 @@ public final class Backend {
         return Long.toHexString(random.nextLong() & Long.MAX_VALUE) + Long.toHexString(System.nanoTime());
     }
 
-    /** Page {@code page} (from 1) of {@code pagenum} rows; page 0 is the first and pagenum 0 means 20, as the app sends on a refresh. */
+    /** Page {@code page} (from 1) of {@code pagenum} rows (20 if not sent); page 0 or pagenum 0 gives no rows. */
     static <T> List<T> page(List<T> all, JsonObject req) {
-        int size = size(req), from = (Math.max(1, i(req, "page", 1)) - 1) * size;
-        return from >= all.size() ? Collections.emptyList() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        int size = size(req), from = (i(req, "page", 1) - 1) * size;
+        return from < 0 || (req.has("pagenum") && i(req, "pagenum", 0) <= 0) || from >= all.size() ? Collections.emptyList() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     static Map<String, Object> pageinfo(JsonObject req, int total) {

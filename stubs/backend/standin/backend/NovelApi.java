@@ -12,7 +12,7 @@ import static standin.backend.Backend.obj;
 import static standin.backend.Backend.s;
 
 /**
- * /novel/*, /user/shelf/add, /user/first/pay and /pay/option/query, in the novel API's style: errcode 0 is
+ * /novel/*, /user/shelf/add and remove, /user/first/pay and /pay/option/query, in the novel API's style: errcode 0 is
  * success, and where the answer is a SucBean its code is 0 too (the auto-unlock status query answers the
  * status itself, 0 off or 1 on, in code). Readers are users by uid; an unknown uid (a guest's id) gets a user.
  */
@@ -40,6 +40,7 @@ final class NovelApi {
         // No purchases exist here, so every reader is still before its first recharge (pay 0).
         b.routes.put("/user/first/pay", req -> reader(req) == null ? error(UNKNOWN_USER) : obj("errcode", 0, "pay", 0));
         b.routes.put("/user/shelf/add", this::shelve);
+        b.routes.put("/user/shelf/remove", this::unshelve);
     }
 
     private User reader(JsonObject req) {
@@ -70,12 +71,12 @@ final class NovelApi {
         return max;
     }
 
-    /** A chapter: lock 1 readable, 0 to be bought (then content is only its first line). */
+    /** A chapter: lock 1 readable, 0 to be bought (the app keeps the text under its unlock panel until then). */
     private static Map<String, Object> chapter(User u, Seed.Novel n, int index) {
         Seed.Chapter c = n.chapters.get(index);
         boolean open = readable(u, n, index);
         return obj("chapter_id", n.chapterId(index), "chapter_name", c.name, "coins", c.coins, "lock", open ? 1 : 0,
-                "free", c.coins == 0 ? 1 : 0, "content", open ? c.text : c.text.split("\n")[0]);
+                "free", c.coins == 0 ? 1 : 0, "content", c.text);
     }
 
     private Object details(JsonObject req) {
@@ -96,15 +97,15 @@ final class NovelApi {
                 "max_unlock_discount", maxDiscount(), "novels", others);
     }
 
-    /** The catalogue, a page (from 1) of limit chapters (100 if not given). */
+    /** The catalogue, a page (from 1; none before it) of limit chapters (100 if not given). */
     private Object chapters(JsonObject req) {
         User u = reader(req);
         Seed.Novel n = seed.novel(i(req, "novel_id", 0));
         if (u == null) return error(UNKNOWN_USER);
         if (n == null) return error(NO_SUCH_BOOK);
-        int limit = i(req, "limit", 0) > 0 ? i(req, "limit", 0) : 100, from = (Math.max(1, i(req, "page", 1)) - 1) * limit;
+        int limit = i(req, "limit", 100), page = i(req, "page", 1), from = (page - 1) * limit;
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int k = from; k < Math.min(n.chapters.size(), from + limit); k++) {
+        for (int k = Math.max(0, from); page > 0 && k < Math.min(n.chapters.size(), from + limit); k++) {
             Map<String, Object> row = chapter(u, n, k);
             row.remove("content");
             row.put("downstate", "0");
@@ -219,5 +220,15 @@ final class NovelApi {
         if (n == null) return error(NO_SUCH_BOOK);
         u.shelf.add(n.id);
         return done("in_shelf", 1);
+    }
+
+    /** Takes a novel (tvid or novel_id) off the shelf. */
+    private Object unshelve(JsonObject req) {
+        User u = reader(req);
+        Seed.Novel n = seed.novel(i(req, "novel_id", i(req, "tvid", 0)));
+        if (u == null) return error(UNKNOWN_USER);
+        if (n == null) return error(NO_SUCH_BOOK);
+        u.shelf.remove(n.id);
+        return done("in_shelf", 0);
     }
 }

@@ -35,6 +35,9 @@ final class Seed {
         int id, channel, episodes, released, free, is_end, popularity, likes, follows;
         List<Integer> tags;
         String name, desc, rate;
+        /** type 2: from episode w_series on it continues outside the app, at the one w_* place given (QR: an image name). */
+        int type, w_series;
+        String w_wxapplet_url = "", w_dyapplet_url = "", w_wxapplet_qrcode = "", w_dyapplet_qrcode = "";
 
         /** Episodes out so far: 1..released(); the rest of all_series are still to come. */
         int released() { return released > 0 ? released : episodes; }

@@ -185,8 +185,10 @@ final class TvApi {
                 "draw_switch", on(draw), "draw_adid", id(draw), "reward_switch", String.valueOf(on(reward)), "reward_adid", id(reward),
                 "jump_switch", on(jump), "jump_adid", id(jump), "jump_words", jump.has("words") ? jump.get("words").getAsString() : "");
         Map<String, Object> tvinfo = row(d, u, 0);
-        tvinfo.putAll(obj("classid", d.channel, "classname", seed.channelName(d.channel), "type", 1, "w_series", 0,
-                "w_wxapplet_url", "", "w_dyapplet_url", "", "w_wxapplet_qrcode", "", "w_dyapplet_qrcode", ""));
+        tvinfo.putAll(obj("classid", d.channel, "classname", seed.channelName(d.channel), "type", d.type == 2 ? 2 : 1, "w_series", d.w_series,
+                "w_wxapplet_url", d.w_wxapplet_url, "w_dyapplet_url", d.w_dyapplet_url,
+                "w_wxapplet_qrcode", d.w_wxapplet_qrcode.isEmpty() ? "" : b.image(d.w_wxapplet_qrcode),
+                "w_dyapplet_qrcode", d.w_dyapplet_qrcode.isEmpty() ? "" : b.image(d.w_dyapplet_qrcode)));
         int series = lastSeries(u, d);
         return ok("adconfig", adconfig, "tvinfo", tvinfo,
                 "userhistory", obj("unlock_series", unlockSeries(u, d), "series", series, "series_id", String.valueOf(d.episodeId(series))),
@@ -223,7 +225,7 @@ final class TvApi {
         List<Seed.Drama> picks = new ArrayList<>(dramas);
         picks.sort(Comparator.comparingInt((Seed.Drama d) -> d.popularity).reversed());
         List<Map<String, Object>> all = rows(dramas, u);
-        return ok("data1", i(req, "page", 1) <= 1 ? rows(picks.subList(0, Math.min(3, picks.size())), u) : List.of(),
+        return ok("data1", i(req, "page", 1) == 1 ? rows(picks.subList(0, Math.min(3, picks.size())), u) : List.of(),
                 "data2", page(all, req), "pageinfo", pageinfo(req, all.size()));
     }
 

@@ -9,8 +9,11 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.SurfaceTexture
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -41,14 +44,22 @@ object Device {
     /** Points the app at the backend stand-in (its own setting, CacheUtil.url) and opens [intent], else the launcher. */
     fun start(intent: Intent? = null): Device {
         CacheUtil.url = backend.url()
-        ShadowMediaPlayer.setMediaInfoProvider { source ->
-            if (source.toString().startsWith(backend.url() + "video/")) ShadowMediaPlayer.MediaInfo(10_000, 0) else null
+        // Every video comes from the backend stand-in: 10 s long, showing its first frame at once, as a player would.
+        ShadowMediaPlayer.setMediaInfoProvider {
+            ShadowMediaPlayer.MediaInfo(10_000, 0).apply { scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0) }
         }
         stack.clear()
         val app = RuntimeEnvironment.getApplication()
         launch(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
         return this
+    }
+
+    /** Closes the app's activities, as the end of its process would (HostRunner calls it after each test). */
+    fun stop() {
+        stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        stack.clear()
+        shadowOf(Looper.getMainLooper()).idle() // what they posted on their way out is handled before the next start
     }
 
     /** Opens a VIEW intent for [uri] as another app or the browser would. */
@@ -92,8 +103,26 @@ object Device {
                 }
                 changed = true
             }
+            if (giveSurfaces()) changed = true
             quiet = if (changed || looper.isIdle.not()) 0 else quiet + 1
         }
+    }
+
+    /** A phone's compositor gives each shown TextureView its surface; Robolectric doesn't, so the video players would wait. */
+    private fun giveSurfaces(): Boolean {
+        var given = false
+        windows().forEach { root ->
+            visit(root) { v ->
+                val listener = (v as? TextureView)?.surfaceTextureListener
+                if (v is TextureView && listener != null && v.surfaceTexture == null) {
+                    v.setSurfaceTexture(SurfaceTexture(0))
+                    listener.onSurfaceTextureAvailable(v.surfaceTexture!!, maxOf(v.width, 1), maxOf(v.height, 1))
+                    given = true
+                }
+                true
+            }
+        }
+        return given
     }
 
     /** The root views of the windows on screen, the top one last (activity, dialogs, popups). */
@@ -187,7 +216,7 @@ object Device {
     }
 
     fun idName(v: View): String? =
-        if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+        if (v.id == View.NO_ID || v.id ushr 24 == 0) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
     private fun visit(v: View, action: (View) -> Boolean) {
         if (v.visibility != View.VISIBLE || !action(v)) return

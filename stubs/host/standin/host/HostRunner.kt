@@ -1,10 +1,12 @@
 // Stands in for the part of Android's process start that Robolectric leaves out: the content providers that the
 // manifest declares (androidx.startup's InitializationProvider, which starts WorkManager) are installed before
-// Application.onCreate, as the system does when it starts the app.
+// Application.onCreate, as the system does when it starts the app; and the app's activities end with each test.
 package standin.host
 
 import org.junit.runners.model.FrameworkMethod
+import org.robolectric.DefaultTestLifecycle
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.TestLifecycle
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
@@ -14,5 +16,14 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    override fun getTestLifecycleClass(): Class<out TestLifecycle> = Lifecycle::class.java
+
+    class Lifecycle : DefaultTestLifecycle() {
+        override fun afterTest(method: Method) {
+            Device.stop()
+            super.afterTest(method)
+        }
     }
 }

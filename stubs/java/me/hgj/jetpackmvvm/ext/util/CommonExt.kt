@@ -4,6 +4,7 @@ package me.hgj.jetpackmvvm.ext.util
 
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.JsonIOException
 
 val Context.screenWidth: Int
     get() = resources.displayMetrics.widthPixels
@@ -11,4 +12,5 @@ val Context.screenWidth: Int
 val Context.screenHeight: Int
     get() = resources.displayMetrics.heightPixels
 
-fun Any?.toJson(): String = Gson().toJson(this)
+// Java 17 keeps Throwable's fields closed to Gson (Android does not): an exception is written as its text there.
+fun Any?.toJson(): String = try { Gson().toJson(this) } catch (e: JsonIOException) { Gson().toJson(toString()) }

@@ -26,31 +26,18 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
- * Main tabs in their default order: 首页, channel, rank, 追剧, 我的. WelcomeActivity's open_page
- * relies on it (tab 0 home, tab 2 rank, tab 3 with the player on top).
+ * Main tabs by navbar position: 首页, channel, rank, 追剧, 我的. MainActivity relies on it (the
+ * "首页" title on tab 0; open_page: tab 0 home, tab 2 rank, tab 3 with the player on top).
  */
 private val mainPages: List<() -> Fragment> =
     listOf(::HomeFragment, ::ChannelFragment, ::RankFragment, ::ChasingFragment, ::MineFragment)
-
-/** A navbar item's page: by a keyword of its title, else by its position in the default order. */
-private fun mainPage(title: String?, index: Int): () -> Fragment {
-    val name = title.orEmpty()
-    return when {
-        name.contains("首页") -> ::HomeFragment
-        name.contains("追") -> ::ChasingFragment
-        name.contains("榜") || name.contains("排行") -> ::RankFragment
-        name.contains("我的") -> ::MineFragment
-        name.contains("频道") || name.contains("分类") || name.contains("剧场") -> ::ChannelFragment
-        else -> mainPages[index.coerceAtMost(mainPages.size - 1)]
-    }
-}
 
 /**
  * Builds MainActivity's pager: one page per navbar item. Pages change only through the tab bar,
  * and all of them are kept alive.
  */
 fun ViewPager2.initMain(activity: AppCompatActivity, navbar: List<GetConfSucBean.NavbarDTO>?): ViewPager2 {
-    val pages = navbar.orEmpty().mapIndexed { index, item -> mainPage(item.title, index) }
+    val pages = navbar.orEmpty().indices.map { mainPages[it.coerceAtMost(mainPages.size - 1)] }
     isUserInputEnabled = false
     if (pages.isNotEmpty()) {
         offscreenPageLimit = pages.size

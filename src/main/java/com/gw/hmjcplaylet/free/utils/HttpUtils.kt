@@ -227,9 +227,6 @@ object HttpUtils : BaseViewModel() {
             requestAddress.GetConf(getConfBean)
         }, {
             if (it.code == 200) {
-                // This writes the same cache entry as getAdConfigData, so whichever response
-                // arrives last wins.
-                CacheUtil.setAdConfgJson(GsonUtils.toJson(it))
                 // A 200 response must include agreement_url, or these !! calls throw.
                 it.agreement_url!!.user?.let { user ->
                     CacheUtil.yongHuXy = user

@@ -287,6 +287,12 @@ interface RequestAddress {
     suspend fun AddShelf(@Body bean: GetShelfBean) : SucBean
 
     /**
+     * 移出书架
+     */
+    @POST("/user/shelf/remove")
+    suspend fun RemoveShelf(@Body bean: GetShelfBean) : SucBean2
+
+    /**
      * 添加观看历史
      */
     @POST("/api/tv/AddTvHistory")

@@ -30,11 +30,13 @@ import com.gw.hmjcplaylet.free.utils.play.JzvdStd;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Feed adapter with two row kinds: episode rows that play video, and rows that host views handed
  * in through setData3. Besides the holders, it keeps the views of the last bound episode row in
- * fields, and setData2 writes to those.
+ * fields; setData2 writes to the row at its position, and "bofang" starts the last bound player.
  */
 public class JokesListAdapter extends RecyclerView.Adapter<JokesListAdapter.HomeActivityViewHolder> {
     private final LayoutInflater layoutInflater;
@@ -81,10 +83,11 @@ public class JokesListAdapter extends RecyclerView.Adapter<JokesListAdapter.Home
     }
 
     /**
-     * Updates the views stored by the most recent TYPE_0 bind, whatever position is passed. An
-     * episode row must have been bound first, or these fields are null.
+     * Updates the views of the episode row shown at position.
      */
     public void setData2(int position, ShelfSucBean.DataDTO jokesData) {
+        HomeActivityViewHolder row = (HomeActivityViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
+        img_like = row.img_like; text_like = row.text_like; img_pl = row.img_pl; text_pl = row.text_pl; lin_like = row.lin_like; lin_zj = row.lin_zj;
         if (jokesData.is_like() == 0) {
             img_like.setBackground(context.getResources().getDrawable(R.mipmap.img_player_like));
         } else {
@@ -143,6 +146,25 @@ public class JokesListAdapter extends RecyclerView.Adapter<JokesListAdapter.Home
     public JokesListAdapter(Activity context) {
         this.context = context;
         layoutInflater = LayoutInflater.from(context);
+        EventBus.getDefault().register(this);
+    }
+
+    private RecyclerView recyclerView;
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * "bofang" comes with the first batch, before its rows are laid out; MAIN_ORDERED delivers it
+     * after that layout, when the last bound player is row 0's, which setPlay only set up.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    public void onEvent(String event) {
+        if (event.equals("bofang")) {
+            lsq_video_view.startVideo();
+        }
     }
 
     @Override
@@ -162,7 +184,7 @@ public class JokesListAdapter extends RecyclerView.Adapter<JokesListAdapter.Home
     @Override
     public void onBindViewHolder(HomeActivityViewHolder holder, final int position) {
         // Episode rows clear the CacheUtil flag and record their views into the adapter fields, so
-        // the last episode row bound is the one setData2 changes.
+        // the last episode row bound is the one "bofang" starts.
         if (getItemViewType(position) == TYPE_0) {
             CacheUtil.INSTANCE.setIsPlayGg(false);
             Log.i("isguanggao","222222222222222222222");
@@ -394,7 +416,7 @@ public class JokesListAdapter extends RecyclerView.Adapter<JokesListAdapter.Home
                 .into(postion.posterImageView);
         postion.setUp( url, "", 0);
 
-        // Row 0 is only set up. Every other row starts playing as soon as it is bound.
+        // Row 0 is only set up ("bofang" starts it). Every other row starts playing as soon as it is bound.
         if (position == 0) {
         } else {
             postion.startVideo();

@@ -59,8 +59,8 @@ public class TopSearchListAdapter extends RecyclerView.Adapter<TopSearchListAdap
     public void onBindViewHolder(@NonNull HomeActivityViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         if (viewType == TYPE_0) {
-            // This needs at least three entries or subList throws. The result is a view backed by
-            // pages, so pages must not be resized while this row is shown.
+            // The result is a view backed by pages, so pages must not be resized while this row is
+            // shown.
             List<HotSeachSucBean.DataDTO> dataDTOS = pages.subList(0, Math.min(3, pages.size()));
             // Each bind builds a fresh nested adapter and layout manager for the inner list.
             TopListAdapter1 topListAdapter1 = new TopListAdapter1(context);
@@ -87,8 +87,7 @@ public class TopSearchListAdapter extends RecyclerView.Adapter<TopSearchListAdap
             });
             topListAdapter1.setPages(dataDTOS);
         } else if (viewType == TYPE_1) {
-            // This needs at least four entries or subList throws, and the same backing rule as row
-            // 0 applies.
+            // The same backing rule as row 0 applies.
             List<HotSeachSucBean.DataDTO> dataDTOS = pages.subList(Math.min(3, pages.size()), pages.size());
             TopListAdapter2 topListAdapter2 = new TopListAdapter2(context);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);

@@ -9,21 +9,25 @@ import org.greenrobot.eventbus.EventBus;
  * The home feed's player: cn.jzvd.JzvdStd that tells the feed about playback through EventBus
  * strings: "startload" when loading starts, "bofangwankaishi" when playing starts (also after a
  * pause), "playerstop" when it pauses or is stopped while playing, "bofangwanchenng" when the
- * video has played to its end.
+ * video has played to its end. A player whose android:tag is set adds it to each string: PlayerActivity's rows
+ * (tag "2") post "bofangwankaishi2", "playerstop2" and "bofangwanchenng2", so the feed behind it hears none of them.
  */
 public class JzvdStd extends cn.jzvd.JzvdStd {
+    private String suffix = "";
+
     public JzvdStd(Context context) {
         super(context);
     }
 
     public JzvdStd(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (getTag() != null) suffix = getTag().toString();
     }
 
     @Override
     public void onStatePreparing() {
         super.onStatePreparing();
-        EventBus.getDefault().post("startload");
+        EventBus.getDefault().post("startload" + suffix);
     }
 
     @Override
@@ -32,14 +36,14 @@ public class JzvdStd extends cn.jzvd.JzvdStd {
         boolean wasPlaying = state == STATE_PLAYING;
         super.onStatePlaying();
         if (!wasPlaying) {
-            EventBus.getDefault().post("bofangwankaishi");
+            EventBus.getDefault().post("bofangwankaishi" + suffix);
         }
     }
 
     @Override
     public void onStatePause() {
         super.onStatePause();
-        EventBus.getDefault().post("playerstop");
+        EventBus.getDefault().post("playerstop" + suffix);
     }
 
     @Override
@@ -48,13 +52,13 @@ public class JzvdStd extends cn.jzvd.JzvdStd {
         boolean wasPlaying = state == STATE_PLAYING;
         super.reset();
         if (wasPlaying) {
-            EventBus.getDefault().post("playerstop");
+            EventBus.getDefault().post("playerstop" + suffix);
         }
     }
 
     @Override
     public void onStateAutoComplete() {
         super.onStateAutoComplete();
-        EventBus.getDefault().post("bofangwanchenng");
+        EventBus.getDefault().post("bofangwanchenng" + suffix);
     }
 }

@@ -179,8 +179,10 @@ class MoreActivity : BaseActivity<MoreViewModel, ActivityMoreBinding>(), PullLis
     }
 
     override fun onRefresh() {
-        startpos = 0
-        endpos = 0
+        startpos = 1
+        endpos = 20
+        lastStartPosition = 1
+        isLoadResh = true
         refresh = -1
         loadData(1000)
     }

@@ -329,8 +329,7 @@ class LoginHomeActivity : BaseActivity<LoginHomeViewModel, ActivityLoginBinding>
             }
             lastClickTime = tim
             val intent = Intent(this@LoginHomeActivity, PrivacyPolicyActivity::class.java)
-            // Only the "type" extra differs from fuwu, which sends "2".
-            intent.putExtra("type", "1")
+            intent.putExtra("type", "2")
             startActivity(intent)
         }
 

@@ -135,7 +135,7 @@ class RecentlyListenedActivity :
                         }
                     } else {
                         // An empty appended page stops further load-more calls via isLoadResh
-                        // until a later non-empty page.
+                        // until a later non-empty page or a reload from page 1.
                         if (it2.data!!.size == 0) {
                             recyclerView_lis.onCompleteNodata(true)
                             isLoadResh = false
@@ -171,8 +171,10 @@ class RecentlyListenedActivity :
         mViewModel.result_cancelCollect.observe(this) {
             parseState(it, { t2 ->
                 if (t2.code == 200) {
-                    startpos = 0
-                    endpos = 0
+                    startpos = 1
+                    endpos = 20
+                    lastStartPosition = 1
+                    isLoadResh = true
                     refresh = -1
                     loadData(1000)
 
@@ -240,19 +242,25 @@ class RecentlyListenedActivity :
     }
 
     /**
-     * Every return to the screen requests again with the current startpos, endpos and refresh
-     * mode.
+     * Every return to the screen reloads the first page in replace mode.
      */
     override fun onResume() {
         super.onResume()
+        startpos = 1
+        endpos = 20
+        lastStartPosition = 1
+        isLoadResh = true
+        refresh = -1
         loadData(0)
         CacheUtil.setIsPlayGg(false)
     }
 
     override fun onRefresh() {
         // Resets paging and sets mode -1 so the response replaces the whole list.
-        startpos = 0
-        endpos = 0
+        startpos = 1
+        endpos = 20
+        lastStartPosition = 1
+        isLoadResh = true
         refresh = -1
         loadData(1000)
     }

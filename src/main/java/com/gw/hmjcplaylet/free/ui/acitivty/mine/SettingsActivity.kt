@@ -246,7 +246,7 @@ class SettingsActivity : BaseActivity<SettingViewModel, ActivitySettingsBinding>
             // 记录当前点击时间
             lastClickTime = System.currentTimeMillis()
             val intent = Intent(this@SettingsActivity, PrivacyPolicyActivity::class.java)
-            intent.putExtra("type", "1")
+            intent.putExtra("type", "2")
 
             startActivity(intent)
         }

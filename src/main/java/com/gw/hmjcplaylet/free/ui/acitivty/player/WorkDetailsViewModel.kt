@@ -49,7 +49,7 @@ class WorkDetailsViewModel : BaseViewModel() {
         // Removal reports a SucBean2, while adding reports a SucBean, so the two outcomes are
         // observed through separate LiveData of different types.
         request(
-            { requestAddress.RemoveShelfInfo(cancelCollectBean) },
+            { requestAddress.RemoveShelf(cancelCollectBean) },
             result_cancelCollect
         )
     }

@@ -264,8 +264,8 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
 
             Log.i("huidiaolianjie", from!!.toString())
             // This strips every "/" and then drops the last remaining character before parsing.
-            // For example, "12/345" becomes "12345" and then 1234. It only sets mBookId; bookId
-            // keeps its initial 0 on this path.
+            // For example, "12/345" becomes "12345" and then 1234. bookId follows it, as in the
+            // catch branch.
             mBookId = data.getQueryParameter("id")!!.replace("/", "").toString()
                 .substring(
                     0,
@@ -273,6 +273,7 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
                 ).toInt()
             curChapterId =
                 Integer.valueOf(data.getQueryParameter("chartId")!!)
+            bookId = mBookId
             // With no user id, only a unionid is ensured and copied in as the user id, with sign
             // 0. No book-details request is sent on this path.
             if (TextUtils.isEmpty(CacheUtil.user)) {
@@ -356,8 +357,7 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
             mViewModel.getVipPricList(lockBean)
         }
 
-        // This request is sent for guests too. On the deep-link path, bookId is still its initial
-        // 0 at this point; only the catch branch has set it.
+        // This request is sent for guests too.
         val bean = LocKStateBean()
         bean.uid = CacheUtil.user
         bean.platform = CacheUtil.sign
@@ -830,13 +830,13 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
 
 
     override fun showPageAtIndex(index: Int) {
-
+        mPosition2 = index
     }
 
     /**
      * Returns false, changing no state except mPosition2, when ChapterService has no chapter for
      * (bookId, chapterId) or its name is empty. Both ids are force-unwrapped. The neighbour
-     * prefetches below also need bookDetails to be loaded already.
+     * prefetches below ask for mBookId, the book being read, so they need no book details yet.
      */
     fun openBook(chapterId: Int?, pageIndex: Int): Boolean {
         mPosition2 = pageIndex
@@ -868,7 +868,7 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
                 val bean = ChapterContentBean()
                 bean.uid = CacheUtil.user
                 bean.platform = CacheUtil.sign
-                bean.novel_id = bookDetails!!.novel_id
+                bean.novel_id = mBookId
                 bean.chapter_id = preChapterId
                 bean.bookmark = ""
                 bean.local_date = DateUtil.getToday()
@@ -889,7 +889,7 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
                 val bean = ChapterContentBean()
                 bean.uid = CacheUtil.user
                 bean.platform = CacheUtil.sign
-                bean.novel_id = bookDetails!!.novel_id
+                bean.novel_id = mBookId
                 bean.chapter_id = nextChapterId
                 bean.bookmark = ""
                 bean.local_date = DateUtil.getToday()

@@ -97,7 +97,7 @@ class ReadViewModel : BaseViewModel() {
     fun cancelCollect(paramsMap : GetShelfBean){
         // Removal answers with SucBean2 on loginResult2, separate from the SucBean used for
         // adding, so each observer can tell which action finished.
-        request({ getRequestAddress().RemoveShelfInfo(paramsMap) }, loginResult2)
+        request({ getRequestAddress().RemoveShelf(paramsMap) }, loginResult2)
     }
     //章节目录
     fun getCataListData(paramsMap: ChapterListBean) {

@@ -90,11 +90,10 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
             if (adConfg != null && adConfg.data != null && adConfg.data!!.open_cold != null
                 && !(adConfg.data!!.open_cold!!.switch == 0)
             ) {
-                // The ad is gated by open_cold's switch, but the unit id is read from open_hot,
-                // which must then be non-null or the !! throws. A null id, an empty id and the
-                // literal string "null" all skip the splash and go straight to MainActivity.
-                if (adConfg.data!!.open_hot!!.ad_id == null || TextUtils.isEmpty(adConfg.data!!.open_hot!!.ad_id)
-                    || adConfg.data!!.open_hot!!.ad_id == "null"
+                // A null id, an empty id and the literal string "null" all skip the splash and go
+                // straight to MainActivity.
+                if (adConfg.data!!.open_cold!!.ad_id == null || TextUtils.isEmpty(adConfg.data!!.open_cold!!.ad_id)
+                    || adConfg.data!!.open_cold!!.ad_id == "null"
                 ) {
                     goToMainActivity(true)
                 } else {
@@ -106,7 +105,7 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
                     var currentTime = System.currentTimeMillis()
                     TTAdManager.loadSplashAd(
                         this@WelcomeActivity,
-                        adConfg.data!!.open_hot!!.ad_id!!,
+                        adConfg.data!!.open_cold!!.ad_id!!,
                         vroot,
                         3000,
                         false,
@@ -205,8 +204,8 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
                     if (adConfg != null && adConfg.data != null && adConfg.data!!.open_cold != null
                         && !(adConfg.data!!.open_cold!!.switch == 0)
                     ) {
-                        if (adConfg.data!!.open_hot!!.ad_id == null || TextUtils.isEmpty(adConfg.data!!.open_hot!!.ad_id)
-                            || adConfg.data!!.open_hot!!.ad_id == "null"
+                        if (adConfg.data!!.open_cold!!.ad_id == null || TextUtils.isEmpty(adConfg.data!!.open_cold!!.ad_id)
+                            || adConfg.data!!.open_cold!!.ad_id == "null"
                         ) {
                             LogUtils.debugInfo("TAG", ">>>>>>>>>>bbbbbb ")
                             val suc = CacheUtil.getUserBean()
@@ -250,7 +249,7 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
                             var currentTime = System.currentTimeMillis()
                             TTAdManager.loadSplashAd(
                                 this@WelcomeActivity,
-                                adConfg.data!!.open_hot!!.ad_id!!,
+                                adConfg.data!!.open_cold!!.ad_id!!,
                                 vroot,
                                 3000,
                                 false,

@@ -71,8 +71,10 @@ class ChannelFragment : BaseFragment<ChannelViewModel, LayoutHomefragmentBinding
         mViewModel.result.observe(this) { data ->
             parseState(data, { data1 ->
                 if (data1.code == 200) {
-                    // Names and fragments are appended in the same order, so tab i's title matches
+                    // Names and fragments are refilled in the same order, so tab i's title matches
                     // page i.
+                    nameList.clear()
+                    fragments.clear()
                     for (i in data1.data!!.indices) {
                         nameList.add(data1.data!![i].channel_name!!)
                         fragments.add(PinDaoFragment.newInstance(data1.data!![i].id))

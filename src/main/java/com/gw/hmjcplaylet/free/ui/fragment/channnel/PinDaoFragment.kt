@@ -152,7 +152,7 @@ class PinDaoFragment : BaseFragment<PinDaoViewModel, FragmentHomeBinding>(), Pul
     }
 
     override fun createObserver() {
-        mViewModel.result.observe(mActivity as LifecycleOwner){ resultState ->
+        mViewModel.result.observe(viewLifecycleOwner){ resultState ->
             parseState(resultState,{it->
 
                 if (it.code==200){
@@ -207,10 +207,10 @@ class PinDaoFragment : BaseFragment<PinDaoViewModel, FragmentHomeBinding>(), Pul
 
 
         refresh = 0
-        startpos = 0
+        startpos = 1
         // After a refresh, the next load-more starts again from page 2.
         lastmorestartpos = 1
-        endpos = 0
+        endpos = 20
         loadData(1000)
 
 

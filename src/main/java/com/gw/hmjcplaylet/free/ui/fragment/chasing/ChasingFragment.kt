@@ -245,8 +245,8 @@ class ChasingFragment : BaseFragment<ChasingFragmentViewModel, FragmentRecommend
 
                         AllListData.addAll(0, it.data!!)
                     } else {
-                        // An empty appended page stops further load-more. Only this branch ever
-                        // sets isLoadResh back to true.
+                        // An empty appended page stops further load-more until a non-empty
+                        // page or a reload from page 1.
                         if (it.data!!.size==0){
                             requireView().findViewById<PullRecyclerView>(R.id.recyclerView_lis)
                                 .onCompleteNodata(true)
@@ -291,6 +291,8 @@ class ChasingFragment : BaseFragment<ChasingFragmentViewModel, FragmentRecommend
                     //清空数据源重新加载
                     startpos=1
                     endpos=20
+                    lastStartPosition=1
+                    isLoadResh=true
                     refresh=-1
                     loadData(1000L)
 
@@ -385,6 +387,8 @@ class ChasingFragment : BaseFragment<ChasingFragmentViewModel, FragmentRecommend
         // resumes. A delay of 0 requests it at once.
         startpos=1
         endpos=20
+        lastStartPosition=1
+        isLoadResh=true
         refresh=-1
         loadData(0L)
 

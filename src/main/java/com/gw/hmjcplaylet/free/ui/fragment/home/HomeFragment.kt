@@ -582,11 +582,12 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentLibraryBinding>() {
         jokesListAdapter!!.onStatePause()
     }
     /**
-     * Unregisters the subscription made in initView and stops any running timer.
+     * Unregisters the subscriptions made in initView (its own and the adapter's) and stops any running timer.
      */
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(jokesListAdapter)
         stopTimer()
     }
     private var mTTFeedAd: TTDrawFeedAd?=null

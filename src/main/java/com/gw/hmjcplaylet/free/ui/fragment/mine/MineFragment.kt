@@ -55,7 +55,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         // onResume runs on every return, so a login or logout made on another screen is shown
         // here. When logged out, the ID, intro and both account rows are hidden.
         if (!CacheUtil.isLogin) {
-            imageView.setImageURI(resources.getDrawable(R.mipmap.img_mine_head).toString())
+            imageView.setActualImageResource(R.mipmap.img_mine_head)
             tv_nickname.text = "点击登录"
             tv_ID.visibility = View.GONE
             tv_jianjie.visibility = View.GONE
@@ -128,7 +128,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                 if (it.code == 200) {
                     // Restores the same logged-out view as onResume. The userid and token from the
                     // reply are stored only when present.
-                    imageView.setImageURI(resources.getDrawable(R.mipmap.img_mine_head).toString())
+                    imageView.setActualImageResource(R.mipmap.img_mine_head)
                     tv_nickname.text = "点击登录"
                     tv_ID.visibility = View.GONE
                     tv_jianjie.visibility = View.GONE

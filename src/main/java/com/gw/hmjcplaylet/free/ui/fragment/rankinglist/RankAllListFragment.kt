@@ -278,6 +278,8 @@ class RankAllListFragment :
                 // the response replace the list.
                 refresh = -1
                 startpos = 1
+                lastStartPosition = 1
+                isLoadResh = true
                 endpos = 20
                 loadData(0)
                 // 关闭弹出窗口
@@ -379,6 +381,8 @@ class RankAllListFragment :
                 dateid = dataList[position].id
                 refresh = -1
                 startpos = 1
+                lastStartPosition = 1
+                isLoadResh = true
                 endpos = 20
                 CacheUtil.setrankid(dateid.toString())
                 CacheUtil.setrankids(dateid.toString())
@@ -430,6 +434,8 @@ class RankAllListFragment :
                 classid = beanPop!!.rank_allnet!!.tv_class!![position].id
                 refresh = -1
                 startpos = 1
+                lastStartPosition = 1
+                isLoadResh = true
                 endpos = 20
                 loadData(0)
             }
@@ -532,8 +538,8 @@ class RankAllListFragment :
                             AllListData.addAll(0, it.data!!)
                         } else {
                             // An empty appended page shows the no-data footer and clears
-                            // isLoadResh. Only a later non-empty appended page sets it back to
-                            // true.
+                            // isLoadResh. A later non-empty page, a refresh or a filter change
+                            // sets it back to true.
                             if (it.data!!.size == 0) {
                                 (requireView().findViewById<PullRecyclerView>(R.id.define_bga_recycler).onCompleteNodata(
                                     true
@@ -575,12 +581,14 @@ class RankAllListFragment :
      */
     var isLoadResh = true
     /**
-     * Sends page 0 and pagenum 0 with refresh -1, so the response replaces the list. The 1000 ms
+     * Reloads page 1 with refresh -1, so the response replaces the list. The 1000 ms
      * sleep keeps the refresh header visible for at least that long.
      */
     override fun onRefresh() {
-        startpos = 0
-        endpos = 0
+        startpos = 1
+        endpos = 20
+        lastStartPosition = 1
+        isLoadResh = true
         refresh = -1
         loadData(1000)
     }

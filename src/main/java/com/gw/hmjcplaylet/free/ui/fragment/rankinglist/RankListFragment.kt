@@ -218,9 +218,11 @@ class RankListFragment :
      * 下拉刷新
      */
     override fun onRefresh() {
-        // Sends page 0 with pagenum 0, and refresh = -1 makes the result replace the list.
-        startpos = 0
-        endpos = 0
+        // Reloads page 1, and refresh = -1 makes the result replace the list.
+        startpos = 1
+        endpos = 20
+        lastStartPosition = 1
+        isLoadResh = true
         refresh = -1
         loadData(1000)
     }

@@ -1,0 +1,191 @@
+package com.gw.hmjcplaylet.free
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.gw.hmjcplaylet.free.ui.acitivty.login.LoginHomeActivity
+import com.gw.hmjcplaylet.free.ui.acitivty.read.BaseReadActivity
+import com.gw.hmjcplaylet.free.ui.acitivty.read.EnumReadEffect
+import com.gw.hmjcplaylet.free.ui.acitivty.read.ReadConfig
+import com.gw.hmjcplaylet.free.utils.CacheUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import standin.host.Device
+import standin.host.HostRunner
+
+/** The novel: book details, the reader (pages, settings, catalogue) and unlocking chapters. */
+@RunWith(HostRunner::class)
+class NovelTest {
+    private val reader get() = Device.top as BaseReadActivity
+    private val chapter get() = reader.chapter?.cur_chapter?.chapter_name
+
+    /** First start (consent, the youth prompt closed); with [mobile], then an SMS login from the mine tab. */
+    private fun start(mobile: String? = null) {
+        Device.start()
+        Device.tap("同意"); Device.settle(2000)
+        Device.tap("我知道了")
+        if (mobile == null) return
+        Device.tap("我的"); Device.tap("点击登录")
+        Device.type("edtTxt_login_username", mobile)
+        Device.tap("tv_hqyzm"); Device.settle(500)
+        first(Device.topWindow()!!, CheckBox::class.java)!!.performClick()
+        Device.type("edtTxt_login_yzm", Device.backend.smsCode(mobile)); Device.settle(1000)
+    }
+
+    /** The reader's link: it drops the last character of id (after taking out any "/"), so 101 is sent as "101_". */
+    private fun read(chapterId: Int) = Device.open("hmjcplaylet://read?id=101_&chartId=$chapterId")
+
+    /** Draws the top window frame after frame, as the screen does: drawers slide open in computeScroll. */
+    private fun frames() = repeat(10) { Device.topWindow()?.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))); Device.settle(20) }
+
+    /** A tap on the page (or [page]) at [x], a fraction of its width. */
+    private fun touch(x: Float, page: View = reader.findViewById(R.id.read_view)) {
+        val t = SystemClock.uptimeMillis()
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, page.width * x, page.height / 2f, 0))
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, page.width * x, page.height / 2f, 0))
+        Device.settle(500)
+    }
+
+    /** A view in any window on screen: the reader shows its top and bottom bars as two popups at once. */
+    private fun bar(id: String) = Device.windows().firstNotNullOf { w -> find(w, id) }
+    private fun find(v: View, id: String): View? = if (Device.idName(v) == id) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), id) } }
+    private fun tapBar(vararg ids: String) = ids.forEach { bar(it).performClick(); Device.settle() }
+
+    private fun rows(id: String) = first(reader.findViewById(Device.top!!.resources.getIdentifier(id, "id", Device.top!!.packageName)), RecyclerView::class.java)!!.adapter!!.itemCount
+    private fun text(id: String) = (Device.find(id) as TextView).text.toString()
+    private fun sent(path: String) = Device.backend.requests(path)
+
+    private fun <T : View> first(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it), type) } }
+
+    @Test
+    fun detailsShowTheBookAndItsCatalogueAndOpenAChapter() {
+        start()
+        Device.open("hmjcplaylet://details?id=101")
+        assertEquals("星河尽头的守夜人", text("tv_workName"))
+        assertEquals("5", text("ListNun"))
+        assertEquals("20% OFF", text("img_baifenbi"))
+        Device.tap("lin_mulu"); frames()
+        assertEquals("第1章 灯塔", text("catalogue_name"))
+        assertEquals(mapOf("uid" to CacheUtil.user, "platform" to "0", "novel_id" to "101", "page" to "1", "limit" to "100"), sent("/novel/chapter/list").last())
+        Device.tap("第3章 旧船")
+        assertTrue(Device.top is LoginHomeActivity) // a locked chapter asks a guest to log in
+        Device.back()
+        Device.tap("第2章 来信"); Device.settle(1000)
+        assertEquals("第2章 来信", chapter)
+    }
+
+    @Test
+    fun subscribeAddsTheBookToTheShelfAndUnsubscribeTakesItOff() {
+        start("13700000001")
+        Device.open("hmjcplaylet://details?id=101")
+        Device.tap("加入书架"); Device.settle(1600)
+        assertEquals(listOf(101), Device.backend.shelf(CacheUtil.user))
+        Device.tap("加入书架"); Device.settle(1000)
+        assertEquals(listOf<Int>(), Device.backend.shelf(CacheUtil.user))
+    }
+
+    @Test
+    fun readerTurnsToTheNextAndPreviousChapterShowsTheBarsAndSavesThePlace() {
+        start()
+        read(101001); Device.settle(1000)
+        assertEquals("第1章 灯塔", chapter)
+        touch(0.9f)
+        assertEquals("第2章 来信", chapter) // the last page goes on to the next chapter, cached when the first opened
+        touch(0.1f)
+        assertEquals("第1章 灯塔", chapter)
+        touch(0.5f)
+        assertEquals("20% OFF", text("iv_bili")) // the top bar, over the bottom one
+        touch(0.5f)
+        assertEquals(null, Device.find("iv_bili"))
+        touch(0.5f); Device.tap("iv_back")
+        assertEquals(mapOf("chapter_id" to "101001", "bookmark" to "0"), sent("/novel/end/read").last().filterKeys { it == "chapter_id" || it == "bookmark" })
+    }
+
+    @Test
+    fun readingSettingsAreKeptAndShownOnTheNextOpen() {
+        start()
+        read(101001); Device.settle(1000)
+        touch(0.5f)
+        tapBar("img_jia_tex", "img_jia_tex", "img_jia_tex", "img_jia_tex", "img_jia_tex") // 16 up to 24, then no further
+        assertEquals(24, ReadConfig.getFontSize())
+        tapBar("img_jian_hang")
+        assertEquals(1, ReadConfig.getLineSpace().id) // from the default 1.2
+        touch(1f, bar("seekBar_brightness"))
+        assertEquals(1f, reader.window.attributes.screenBrightness)
+        tapBar("read_theme1", "ll_day_ld", "font_view_effect_2"); Device.settle(1000)
+        assertTrue(ReadConfig.getNightModel())
+        assertEquals(View.VISIBLE, reader.findViewById<View>(R.id.scroll_read_view).visibility) // the scroll mode lists the chapter
+        assertEquals(1, rows("scroll_read_view"))
+        tapBar("iv_back")
+        read(101002); Device.settle(1000)
+        assertEquals(View.GONE, reader.findViewById<View>(R.id.read_view).visibility)
+        assertEquals(24f * reader.resources.displayMetrics.scaledDensity, reader.findViewById<TextView>(R.id.tv_name).textSize)
+        assertEquals(1f, reader.window.attributes.screenBrightness)
+        touch(0.5f, reader.findViewById<View>(R.id.scroll_read_view))
+        assertTrue(bar("read_theme1").isSelected || ReadConfig.getNightModel())
+        assertTrue(bar("font_view_effect_2").isSelected)
+        assertEquals(EnumReadEffect.EFFECT2, ReadConfig.getPageEffect())
+    }
+
+    @Test
+    fun catalogueListsTheChaptersAndARowOpensIt() {
+        start()
+        read(101001); Device.settle(1000)
+        touch(0.5f); tapBar("ll_catalog"); frames()
+        assertEquals(5, rows("recyclerView_cataList1"))
+        Device.tap("第2章 来信"); Device.settle(1000)
+        assertEquals("第2章 来信", chapter)
+    }
+
+    @Test
+    fun unlockingAChapterSpendsBonusThenCoinsAndOpensIt() {
+        start("13700000002")
+        read(101003); Device.settle(1000)
+        assertEquals("Unlock with 10 coins", text("submitBtn1"))
+        assertEquals(false, reader.readManager!!.getshifouhuadong()) // locked: the page does not turn
+        Device.tap("submitBtn1"); Device.settle(1000)
+        assertEquals(setOf(101003), Device.backend.boughtChapters(CacheUtil.user))
+        assertEquals(10, Device.backend.bonus(CacheUtil.user))
+        assertEquals(View.GONE, reader.findViewById<View>(R.id.re_shoufei).visibility)
+        touch(0.9f)
+        assertEquals("第4章 航线", chapter)
+    }
+
+    @Test
+    fun batchUnlockBuysTheFirstOfferFromTheChapter() {
+        start("13700000003")
+        read(101003); Device.settle(1000)
+        Device.tap("批量解锁")
+        assertEquals(View.VISIBLE, reader.findViewById<View>(R.id.re_shoufeixz).visibility)
+        Device.tap("submitBtnupdate"); Device.settle(1000)
+        assertEquals("1", sent("/novel/chapters/unlock").last()["unlock_id"])
+        assertEquals(setOf(101003, 101004, 101005), Device.backend.boughtChapters(CacheUtil.user))
+        assertEquals("108 Coins", text("tv_nub2").let { reader.findViewById<TextView>(R.id.tv_nub2).text.toString() })
+    }
+
+    @Test
+    fun autoUnlockSwitchSendsTheChosenStateAndShowsTheServers() {
+        start("13700000004")
+        read(101001); Device.settle(1000)
+        touch(0.5f); tapBar("iv_jsc"); Device.settle(500)
+        assertEquals(false, (bar("toggleButton") as CompoundButton).isChecked)
+        tapBar("toggleButton"); Device.settle(500)
+        assertEquals("1", sent("/novel/unlock/config").last()["type"])
+        tapBar("iv_back")
+        read(101002); Device.settle(1000)
+        assertTrue(reader.findViewById<CheckBox>(R.id.totalCheck).isChecked)
+        Device.tap("totalCheck"); Device.settle(500)
+        assertEquals("0", sent("/novel/unlock/config").last()["type"])
+    }
+}

@@ -6,6 +6,8 @@ package standin.host
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,13 +15,17 @@ import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.gw.hmjcplaylet.free.utils.CacheUtil
@@ -41,6 +47,9 @@ object Device {
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
+    /** The open activities, bottom first. */
+    val activities: List<Activity> get() = stack.map { it.get() }
+
     /** Points the app at the backend stand-in (its own setting, CacheUtil.url) and opens [intent], else the launcher. */
     fun start(intent: Intent? = null): Device {
         CacheUtil.url = backend.url()
@@ -57,9 +66,18 @@ object Device {
 
     /** Closes the app's activities, as the end of its process would (HostRunner calls it after each test). */
     fun stop() {
-        stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        if (stack.isEmpty()) return
+        stack.asReversed().forEach { runCatching { end(it) } }
         stack.clear()
         shadowOf(Looper.getMainLooper()).idle() // what they posted on their way out is handled before the next start
+    }
+
+    /** The home key, then back to the app after [awayMs]: every activity stops, and the top one comes back. */
+    fun home(awayMs: Long) {
+        stack.forEach { background(it) }
+        Thread.sleep(awayMs)
+        stack.lastOrNull()?.restart()?.resume()
+        settle()
     }
 
     /** Opens a VIEW intent for [uri] as another app or the browser would. */
@@ -75,7 +93,7 @@ object Device {
             android.content.ComponentName(it.packageName, it.name)
         } ?: return
         if (component.packageName != app.packageName) return // another app (a browser, WeChat...): not here
-        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        stack.lastOrNull()?.let { background(it) }
         val type = Class.forName(component.className) as Class<Activity>
         stack.add(Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup())
     }
@@ -84,19 +102,23 @@ object Device {
     fun settle(ms: Long = 0) {
         val end = System.currentTimeMillis() + ms
         var quiet = 0
+        var frame = 0
         while (quiet < 3 || System.currentTimeMillis() < end) {
             val looper = shadowOf(Looper.getMainLooper())
             looper.idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
             var changed = false
-            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (started != null) { launch(started); changed = true }
-            val last = stack.lastOrNull()
-            if (last != null && last.get().isFinishing) {
-                stack.removeAt(stack.size - 1)
-                val result = shadowOf(last.get())
-                last.pause().stop().destroy()
-                stack.lastOrNull()?.let { prev ->
+            // Robolectric hands back the newest start first: the activities are started in the order they were asked for.
+            val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+            started.asReversed().forEach { launch(it); changed = true }
+            val topBefore = stack.lastOrNull()
+            val finished = stack.filter { it.get().isFinishing }
+            if (finished.isNotEmpty()) {
+                stack.removeAll(finished)
+                finished.asReversed().forEach { end(it) }
+                val prev = stack.lastOrNull()
+                if (prev != null && topBefore in finished) {
+                    val result = shadowOf(topBefore!!.get())
                     val intent = shadowOf(prev.get()).peekNextStartedActivityForResult()?.intent
                     if (intent != null) shadowOf(prev.get()).receiveResult(intent, result.resultCode, result.resultIntent)
                     prev.restart().resume()
@@ -104,8 +126,34 @@ object Device {
                 changed = true
             }
             if (giveSurfaces()) changed = true
+            if (++frame % 5 == 0) drawFrames()
             quiet = if (changed || looper.isIdle.not()) 0 else quiet + 1
         }
+    }
+
+    private fun state(c: ActivityController<out Activity>) = (c.get() as LifecycleOwner).lifecycle.currentState
+
+    /** Pauses and stops an activity that another one covers. */
+    private fun background(c: ActivityController<out Activity>) {
+        if (state(c).isAtLeast(Lifecycle.State.RESUMED)) c.pause()
+        if (state(c).isAtLeast(Lifecycle.State.STARTED)) c.stop()
+    }
+
+    /** Ends an activity, and the popups it left on screen, which the system would take away with it. */
+    private fun end(c: ActivityController<out Activity>) {
+        background(c)
+        c.destroy()
+        val global = WindowManagerGlobal.getInstance()
+        global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { owner(it.context) === c.get() }
+            .forEach { runCatching { global.removeView(it, true) } }
+    }
+
+    private fun owner(context: Context): Context =
+        if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
+
+    /** Draws the windows as the screen would, so that what moves on drawing (drawers, scrollers) moves. */
+    private fun drawFrames() {
+        windows().forEach { w -> if (w.width > 0 && w.height > 0) w.draw(Canvas(Bitmap.createBitmap(w.width, w.height, Bitmap.Config.ARGB_8888))) }
     }
 
     /** A phone's compositor gives each shown TextureView its surface; Robolectric doesn't, so the video players would wait. */
@@ -164,14 +212,18 @@ object Device {
     }
 
     /** A view of the top window by id name or by its visible text. */
+    /** A view by id name or by its visible text: in the top window, else in the others from the top down. */
     fun find(target: String): View? {
-        val window = topWindow() ?: return null
-        var found: View? = null
-        visit(window) { v ->
-            if (found == null && (idName(v) == target || (v is TextView && v.text.toString() == target))) found = v
-            found == null
+        val top = topWindow() ?: return null
+        for (window in listOf(top) + (windows() - top).asReversed()) {
+            var found: View? = null
+            visit(window) { v ->
+                if (found == null && (idName(v) == target || (v is TextView && v.text.toString() == target))) found = v
+                found == null
+            }
+            if (found != null) return found
         }
-        return found
+        return null
     }
 
     fun tap(target: String): Boolean {
@@ -200,10 +252,14 @@ object Device {
         return true
     }
 
+    /** The back key, to the window that has the focus (a focusable popup, else a dialog, else the activity). */
     fun back() {
-        val dialog = dialog()
-        if (dialog != null && topWindow() === dialog.window?.decorView) dialog.onBackPressed()
-        else top?.onBackPressed()
+        val roots = windows()
+        val window = roots.lastOrNull { it.javaClass.name.contains("PopupDecorView") &&
+            ((it.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 }
+            ?: dialog()?.window?.decorView?.takeIf { it in roots } ?: top?.window?.decorView ?: return
+        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         settle()
     }
 

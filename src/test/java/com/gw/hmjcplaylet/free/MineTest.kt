@@ -76,9 +76,14 @@ class MineTest {
     @Test
     fun chasingTabShowsHistoryAndFollowsAndUnfollows() {
         start()
-        tab(3)
+        tab(4); Device.settle(1000); tab(3)
+        // Only the drama the home tab played is watched; nothing is followed.
         var chasing = page(ChasingFragment::class.java)
-        assertTrue(shown(chasing, R.id.ll_empty_1) && shown(chasing, R.id.ll_emptys))
+        assertEquals("龙王归来", texts(list(chasing, R.id.recycler), R.id.tv_context)[0])
+        assertTrue(shown(chasing, R.id.ll_emptys))
+        post("api/tv/DelTvHistory", "tvid" to 1)
+        tab(4); tab(3)
+        assertTrue(shown(page(ChasingFragment::class.java), R.id.ll_empty_1))
         watched(1, 5); watched(2, 1); watched(3, 2)
         post("api/tv/AddTvFollow", "tvid" to 4); post("api/tv/AddTvFollow", "tvid" to 5)
         tab(4); tab(3)
@@ -179,11 +184,12 @@ class MineTest {
     @Test
     fun watchHistoryListRemoveRefreshAndPlay() {
         start()
-        watched(1, 5); watched(2, 1); watched(3, 2)
-        tab(4); Device.tap("观看历史"); Device.settle(500)
+        tab(4); Device.settle(1000) // the home tab's drama (1) is watched on leaving it
+        watched(2, 1); watched(3, 5)
+        Device.tap("观看历史"); Device.settle(500)
         val screen = Device.top!!.window.decorView
         assertEquals(listOf("长安夜行录", "总裁的契约新娘", "龙王归来"), texts(list(screen), R.id.tv_name))
-        assertEquals("看到第5集", texts(list(screen), R.id.tv_zuozhe)[2])
+        assertEquals("看到第5集", texts(list(screen), R.id.tv_zuozhe)[0])
         list(screen).getChildAt(1).findViewById<View>(R.id.img_dy).performClick(); Device.settle()
         assertEquals("是否移除该剧?", (Device.find("pupop_title_text") as TextView).text)
         Device.tap("确定"); Device.settle(2500)
@@ -216,8 +222,9 @@ class MineTest {
         dramas.addAll(copies)
         try {
             start()
+            tab(4); Device.settle(1000)
             (1..8).forEach { watched(it, 1) }; (101..113).forEach { watched(it, 1) }
-            tab(4); Device.tap("观看历史"); Device.settle(500)
+            Device.tap("观看历史"); Device.settle(500)
             val rows = list(Device.top!!.window.decorView)
             assertEquals(20, rows.adapter!!.itemCount)
             rows.scrollBy(0, 100_000); Device.settle(2500)

@@ -3,6 +3,7 @@ package com.gw.hmjcplaylet.free
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -44,9 +45,6 @@ class NovelTest {
     /** The reader's link: it drops the last character of id (after taking out any "/"), so 101 is sent as "101_". */
     private fun read(chapterId: Int) = Device.open("hmjcplaylet://read?id=101_&chartId=$chapterId")
 
-    /** Draws the top window frame after frame, as the screen does: drawers slide open in computeScroll. */
-    private fun frames() = repeat(10) { Device.topWindow()?.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))); Device.settle(20) }
-
     /** A tap on the page (or [page]) at [x], a fraction of its width. */
     private fun touch(x: Float, page: View = reader.findViewById(R.id.read_view)) {
         val t = SystemClock.uptimeMillis()
@@ -55,13 +53,15 @@ class NovelTest {
         Device.settle(500)
     }
 
-    /** A view in any window on screen: the reader shows its top and bottom bars as two popups at once. */
-    private fun bar(id: String) = Device.windows().firstNotNullOf { w -> find(w, id) }
-    private fun find(v: View, id: String): View? = if (Device.idName(v) == id) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), id) } }
-    private fun tapBar(vararg ids: String) = ids.forEach { bar(it).performClick(); Device.settle() }
+    /** A pull down on a list, far enough to refresh it. */
+    private fun pull(list: View) {
+        val t = SystemClock.uptimeMillis()
+        for ((i, y) in listOf(5f, 30f, 250f, 250f).withIndex()) list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50,
+            if (i == 0) MotionEvent.ACTION_DOWN else if (i == 3) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE, 50f, y, 0))
+        Device.settle(1500)
+    }
 
-    private fun rows(id: String) = first(reader.findViewById(Device.top!!.resources.getIdentifier(id, "id", Device.top!!.packageName)), RecyclerView::class.java)!!.adapter!!.itemCount
+    private fun rows(id: String) = first(Device.top!!.findViewById(Device.top!!.resources.getIdentifier(id, "id", Device.top!!.packageName)), RecyclerView::class.java)!!.adapter!!.itemCount
     private fun text(id: String) = (Device.find(id) as TextView).text.toString()
     private fun sent(path: String) = Device.backend.requests(path)
 
@@ -75,14 +75,22 @@ class NovelTest {
         assertEquals("星河尽头的守夜人", text("tv_workName"))
         assertEquals("5", text("ListNun"))
         assertEquals("20% OFF", text("img_baifenbi"))
-        Device.tap("lin_mulu"); frames()
+        Device.tap("lin_mulu"); Device.settle(600)
         assertEquals("第1章 灯塔", text("catalogue_name"))
         assertEquals(mapOf("uid" to CacheUtil.user, "platform" to "0", "novel_id" to "101", "page" to "1", "limit" to "100"), sent("/novel/chapter/list").last())
+        pull(Device.find("recyclerView_cataList")!!) // nothing comes before the first page
+        assertEquals(mapOf("page" to "0", "limit" to "0"), sent("/novel/chapter/list").last().filterKeys { it == "page" || it == "limit" })
+        assertEquals(5, rows("recyclerView_cataList"))
         Device.tap("第3章 旧船")
         assertTrue(Device.top is LoginHomeActivity) // a locked chapter asks a guest to log in
-        Device.back()
+        Device.back(); Device.settle(1000)
+        Device.tap("lin_mulu"); Device.settle(600) // the catalogue closed on the way back
         Device.tap("第2章 来信"); Device.settle(1000)
         assertEquals("第2章 来信", chapter)
+        touch(0.5f); Device.back(); Device.back() // the bars close, then a guest leaves; the place is saved at chapter 2
+        assertEquals("101002", sent("/novel/end/read").last()["chapter_id"])
+        Device.tap("开始阅读"); Device.settle(1000) // but "read" starts from the first chapter
+        assertEquals("第1章 灯塔", chapter)
     }
 
     @Test
@@ -117,24 +125,24 @@ class NovelTest {
         start()
         read(101001); Device.settle(1000)
         touch(0.5f)
-        tapBar("img_jia_tex", "img_jia_tex", "img_jia_tex", "img_jia_tex", "img_jia_tex") // 16 up to 24, then no further
+        Device.tap("img_jia_tex"); Device.tap("img_jia_tex"); Device.tap("img_jia_tex"); Device.tap("img_jia_tex"); Device.tap("img_jia_tex") // 16 up to 24, then no further
         assertEquals(24, ReadConfig.getFontSize())
-        tapBar("img_jian_hang")
+        Device.tap("img_jian_hang")
         assertEquals(1, ReadConfig.getLineSpace().id) // from the default 1.2
-        touch(1f, bar("seekBar_brightness"))
+        touch(1f, Device.find("seekBar_brightness")!!)
         assertEquals(1f, reader.window.attributes.screenBrightness)
-        tapBar("read_theme1", "ll_day_ld", "font_view_effect_2"); Device.settle(1000)
+        Device.tap("read_theme1"); Device.tap("ll_day_ld"); Device.tap("font_view_effect_2"); Device.settle(1000)
         assertTrue(ReadConfig.getNightModel())
         assertEquals(View.VISIBLE, reader.findViewById<View>(R.id.scroll_read_view).visibility) // the scroll mode lists the chapter
         assertEquals(1, rows("scroll_read_view"))
-        tapBar("iv_back")
+        Device.tap("iv_back")
         read(101002); Device.settle(1000)
         assertEquals(View.GONE, reader.findViewById<View>(R.id.read_view).visibility)
         assertEquals(24f * reader.resources.displayMetrics.scaledDensity, reader.findViewById<TextView>(R.id.tv_name).textSize)
         assertEquals(1f, reader.window.attributes.screenBrightness)
-        touch(0.5f, reader.findViewById<View>(R.id.scroll_read_view))
-        assertTrue(bar("read_theme1").isSelected || ReadConfig.getNightModel())
-        assertTrue(bar("font_view_effect_2").isSelected)
+        first(reader.findViewById(R.id.scroll_read_view), RecyclerView::class.java)!!.getChildAt(0).performClick(); Device.settle() // a tap on the scroll mode's page
+        assertTrue(Device.find("read_theme1")!!.isSelected || ReadConfig.getNightModel())
+        assertTrue(Device.find("font_view_effect_2")!!.isSelected)
         assertEquals(EnumReadEffect.EFFECT2, ReadConfig.getPageEffect())
     }
 
@@ -142,7 +150,7 @@ class NovelTest {
     fun catalogueListsTheChaptersAndARowOpensIt() {
         start()
         read(101001); Device.settle(1000)
-        touch(0.5f); tapBar("ll_catalog"); frames()
+        touch(0.5f); Device.tap("ll_catalog"); Device.settle(600)
         assertEquals(5, rows("recyclerView_cataList1"))
         Device.tap("第2章 来信"); Device.settle(1000)
         assertEquals("第2章 来信", chapter)
@@ -171,21 +179,24 @@ class NovelTest {
         Device.tap("submitBtnupdate"); Device.settle(1000)
         assertEquals("1", sent("/novel/chapters/unlock").last()["unlock_id"])
         assertEquals(setOf(101003, 101004, 101005), Device.backend.boughtChapters(CacheUtil.user))
-        assertEquals("108 Coins", text("tv_nub2").let { reader.findViewById<TextView>(R.id.tv_nub2).text.toString() })
+        assertEquals(89, Device.backend.coins(CacheUtil.user)) // 35 coins less 10%, 20 of them bonus
+        assertEquals("89 Coins", reader.findViewById<TextView>(R.id.tv_nub2).text.toString())
     }
 
     @Test
     fun autoUnlockSwitchSendsTheChosenStateAndShowsTheServers() {
         start("13700000004")
         read(101001); Device.settle(1000)
-        touch(0.5f); tapBar("iv_jsc"); Device.settle(500)
-        assertEquals(false, (bar("toggleButton") as CompoundButton).isChecked)
-        tapBar("toggleButton"); Device.settle(500)
+        touch(0.5f); Device.tap("iv_jsc"); Device.settle(500)
+        assertEquals(false, (Device.find("toggleButton") as CompoundButton).isChecked)
+        Device.tap("toggleButton"); Device.settle(1500)
         assertEquals("1", sent("/novel/unlock/config").last()["type"])
-        tapBar("iv_back")
+        Device.tap("iv_back")
         read(101002); Device.settle(1000)
         assertTrue(reader.findViewById<CheckBox>(R.id.totalCheck).isChecked)
-        Device.tap("totalCheck"); Device.settle(500)
+        touch(0.5f); Device.tap("iv_jsc"); Device.settle(500)
+        assertEquals(true, (Device.find("toggleButton") as CompoundButton).isChecked)
+        Device.tap("toggleButton"); Device.settle(500)
         assertEquals("0", sent("/novel/unlock/config").last()["type"])
     }
 }

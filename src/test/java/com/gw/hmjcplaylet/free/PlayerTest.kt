@@ -4,11 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.graphics.SurfaceTexture
-import android.media.MediaPlayer
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
 import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import standin.host.Device
 import standin.host.HostRunner
@@ -45,27 +40,16 @@ class PlayerTest {
     private fun sent(path: String) = Device.backend.requests("/api/$path").filter { it["userid"] == CacheUtil.user }
     private fun stats(opt: String) = Device.backend.tvStats().filter { it["userid"] == CacheUtil.user && it["opt"] == opt }
 
-    /** Stands in for the phone's video output: the player's TextureView gets its surface once the player starts loading. */
+    /** What the player tells the rest of the app through EventBus. */
     @Subscribe
     fun onEvent(event: String) {
         events += event
-        if (event == "startload2") Handler(Looper.getMainLooper()).post {
-            val view = Jzvd.CURRENT_JZVD?.textureView
-            if (view != null && view.surfaceTexture == null) {
-                view.setSurfaceTexture(SurfaceTexture(0))
-                view.surfaceTextureListener!!.onSurfaceTextureAvailable(view.surfaceTexture!!, 720, 1280)
-            }
-        }
     }
 
     @Before
     fun openHome() {
         EventBus.getDefault().register(this)
         Device.start()
-        // Each video lasts 10 s and shows its first frame at once.
-        ShadowMediaPlayer.setMediaInfoProvider {
-            ShadowMediaPlayer.MediaInfo(10_000, 0).apply { scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0) }
-        }
         Device.tap("同意")
         Device.settle(2000)
         assertTrue(Device.tap("我知道了"))
@@ -75,8 +59,6 @@ class PlayerTest {
     @After
     fun close() {
         EventBus.getDefault().unregister(this)
-        // Finishes every screen, so that none stays registered for the player's events of the next test.
-        while (Device.top != null) Device.top!!.finish().also { Device.settle() }
     }
 
     /** Opens the search page and the player of a drama from its hot list. */

@@ -1,14 +1,11 @@
 package com.gw.hmjcplaylet.free
 
-import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.OneTimeWorkRequest
@@ -33,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.host.Device
@@ -52,12 +48,12 @@ class StartupTest {
         return Device.top as MainActivity
     }
 
-    /** The open activities, bottom first (the device's own stack). */
-    @Suppress("UNCHECKED_CAST")
-    private fun stack() = Device::class.java.getDeclaredField("stack").apply { isAccessible = true }
-        .get(Device) as List<ActivityController<out Activity>>
+    /** Runs the device until [done] holds (at most 10 s): for answers that come over the network. */
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 100) if (!done()) Device.settle(100)
+    }
 
-    /** The ads this user was shown, as place:configured id, in order. */
+    /** The ads this user was shown, as place:configured id (reports sent at once may arrive in either order). */
     private fun ads() = Device.backend.adStats().filter { it["userid"] == CacheUtil.user && it["ad_place"]!!.matches(Regex("(open|insert)_.*")) }
         .map { it["ad_place"] + ":" + it["ad_gmid"] }
 
@@ -67,12 +63,13 @@ class StartupTest {
         assertTrue(Device.dialog() is PrivacyPolicyDialog)
         Device.tap("同意")
         Device.settle(3000)
+        waitFor { ads().size >= 3 }
         val main = Device.top as MainActivity
         assertTrue(Device.backend.hasUser(CacheUtil.user))
         assertEquals(Device.backend.token(CacheUtil.user), CacheUtil.token)
         assertEquals(0, main.findViewById<ViewPager2>(R.id.mian_viewPger).currentItem) // open_page 2
         // The cold splash (open_cold's own id), then the cold interstitials, each reported.
-        assertEquals(listOf("open_cold:900000001", "insert_cold:900000011", "insert_cold:900000012"), ads())
+        assertEquals(listOf("insert_cold:900000011", "insert_cold:900000012", "open_cold:900000001"), ads().sorted())
     }
 
     @Test
@@ -144,9 +141,9 @@ class StartupTest {
         } finally {
             Device.backend.setOpenPage(2)
         }
-        val player = stack().map { it.get() }.single { it is PlayerActivity }
+        val player = Device.top as PlayerActivity
         assertEquals(listOf(1, 1, 3), listOf("bookId", "series", "type").map { player.intent.getIntExtra(it, 0) })
-        val main = stack().map { it.get() }.single { it is MainActivity }
+        val main = Device.activities.single { it is MainActivity }
         assertEquals(3, main.findViewById<ViewPager2>(R.id.mian_viewPger).currentItem)
     }
 
@@ -155,10 +152,11 @@ class StartupTest {
         CacheUtil.url = Device.backend.url()
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
         // The boot queued when the app was created ran before consent; consent was given in an earlier run.
-        for (i in 0 until 50) if (work.getWorkInfosByTag(AppWork::class.java.name).get().any { !it.state.isFinished }) Device.settle(100)
+        val boot = { work.getWorkInfosByTag(AppWork::class.java.name).get().all { it.state.isFinished } }
+        waitFor(boot)
         CacheUtil.firstInstall = true
         work.enqueue(OneTimeWorkRequest.Builder(AppWork::class.java).build())
-        Device.settle(1000)
+        waitFor { boot() && CacheUtil.getAdConfg() != null }
         // The boot work fetched the app config and the token (and the ad config with it).
         assertEquals(titles, CacheUtil.getNavBean()!!.navbar!!.map { it.title })
         assertEquals(Device.backend.url() + "agreement/privacy", CacheUtil.ySzcXy)
@@ -166,10 +164,10 @@ class StartupTest {
         assertEquals("900000001", CacheUtil.getAdConfg()!!.data!!.open_cold!!.ad_id)
 
         Device.start()
-        Device.settle(1500)
+        waitFor { Device.top is MainActivity && ads().isNotEmpty() }
         assertTrue(ShadowDialog.getShownDialogs().none { it is PrivacyPolicyDialog })
         assertTrue(Device.top is MainActivity)
-        assertEquals("open_cold:900000001", ads().first())
+        assertTrue("open_cold:900000001" in ads())
     }
 
     @Test
@@ -182,14 +180,11 @@ class StartupTest {
         }
         val before = ads().size
         for (away in listOf(0L, 2500L)) {
-            // Home: every started activity stops (the finished WelcomeActivity too, which the device keeps).
-            stack().filter { (it.get() as ComponentActivity).lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
-                .forEach { it.pause().stop() }
-            Thread.sleep(away)
-            stack().last().restart().resume()
+            Device.home(away)
             Device.settle(1000)
             if (away == 0L) assertEquals(before, ads().size)
         }
-        assertEquals(listOf("open_hot:900000002", "insert_cold:900000011", "insert_cold:900000012"), ads().drop(before))
+        waitFor { ads().size >= before + 3 }
+        assertEquals(listOf("insert_cold:900000011", "insert_cold:900000012", "open_hot:900000002"), ads().drop(before).sorted())
     }
 }

@@ -119,8 +119,6 @@ public final class Backend {
     }
     /** The last episode of a drama the user unlocked with a reward ad (0 if none). */
     public synchronized int adUnlocked(String userid, int tvId) { User u = users.get(userid); return u == null ? 0 : u.adUnlocked.getOrDefault(tvId, 0); }
-    /** Sets a value of an ad slot in the ad config, as its operator would (e.g. "tv_play_draw", "switch", 1). */
-    public synchronized void adSlot(String slot, String key, int value) { seed.slot(slot).addProperty(key, value); }
     public synchronized int coins(String userid) { User u = users.get(userid); return u == null ? 0 : u.coins; }
     public synchronized int bonus(String userid) { User u = users.get(userid); return u == null ? 0 : u.bonus; }
     /** Novel ids on the user's shelf. */

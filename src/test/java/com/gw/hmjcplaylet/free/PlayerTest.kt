@@ -197,9 +197,9 @@ class PlayerTest {
 
     @Test
     fun drawAdsBetweenEpisodesHoldTheSwipeForTheirTimeAndTheBannerShows() {
-        Device.backend.adSlot("tv_play_draw", "switch", 1)
-        Device.backend.adSlot("tv_play_draw", "interval", 2)
-        Device.backend.adSlot("tv_play_banner", "switch", 1)
+        Device.backend.setAdSetting("tv_play_draw", "switch", 1)
+        Device.backend.setAdSetting("tv_play_draw", "interval", 2)
+        Device.backend.setAdSetting("tv_play_banner", "switch", 1)
         try {
             openPlayer("总裁的契约新娘")
             assertEquals(1, (Device.top!!.findViewById<ViewGroup>(R.id.fl_banner)).childCount)
@@ -210,8 +210,8 @@ class PlayerTest {
             val places = Device.backend.adStats().filter { it["userid"] == CacheUtil.user }.map { it["ad_place"] }
             assertTrue(places.containsAll(listOf("tv_play_draw", "tv_play_banner")))
         } finally {
-            Device.backend.adSlot("tv_play_draw", "switch", 0)
-            Device.backend.adSlot("tv_play_banner", "switch", 0)
+            Device.backend.setAdSetting("tv_play_draw", "switch", 0)
+            Device.backend.setAdSetting("tv_play_banner", "switch", 0)
         }
     }
 

@@ -121,6 +121,8 @@ public final class Backend {
     public synchronized int adUnlocked(String userid, int tvId) { User u = users.get(userid); return u == null ? 0 : u.adUnlocked.getOrDefault(tvId, 0); }
     public synchronized int coins(String userid) { User u = users.get(userid); return u == null ? 0 : u.coins; }
     public synchronized int bonus(String userid) { User u = users.get(userid); return u == null ? 0 : u.bonus; }
+    /** What the user has to spend, as a top-up or spending elsewhere would leave it. */
+    public synchronized void setBalance(String userid, int coins, int bonus) { User u = users.get(userid); u.coins = coins; u.bonus = bonus; }
     /** Novel ids on the user's shelf. */
     public synchronized List<Integer> shelf(String userid) { User u = users.get(userid); return u == null ? List.of() : new ArrayList<>(u.shelf); }
     /** Chapter ids (novel id * 1000 + chapter) the user bought. */

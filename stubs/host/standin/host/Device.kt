@@ -27,6 +27,8 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.viewpager2.widget.ViewPager2
 import com.gw.hmjcplaylet.free.utils.CacheUtil
 import org.robolectric.Robolectric
@@ -131,7 +133,12 @@ object Device {
         }
     }
 
-    private fun state(c: ActivityController<out Activity>) = (c.get() as LifecycleOwner).lifecycle.currentState
+    private fun state(c: ActivityController<out Activity>) = (c.get() as? LifecycleOwner)?.lifecycle?.currentState
+        ?: when (ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(c.get())) { // a plain Activity (an ad SDK's screen)
+            Stage.RESUMED -> Lifecycle.State.RESUMED
+            Stage.STARTED, Stage.PAUSED, Stage.RESTARTED -> Lifecycle.State.STARTED
+            else -> Lifecycle.State.CREATED
+        }
 
     /** Pauses and stops an activity that another one covers. */
     private fun background(c: ActivityController<out Activity>) {
@@ -211,7 +218,6 @@ object Device {
         return out.toString()
     }
 
-    /** A view of the top window by id name or by its visible text. */
     /** A view by id name or by its visible text: in the top window, else in the others from the top down. */
     fun find(target: String): View? {
         val top = topWindow() ?: return null

@@ -171,6 +171,18 @@ class NovelTest {
     }
 
     @Test
+    fun withoutMoreCoinsThanThePriceUnlockOpensTheStoreWithTheBalances() {
+        start("13700000005")
+        Device.backend.setBalance(CacheUtil.user, 6, 4)
+        read(101003); Device.settle(1000)
+        Device.tap("submitBtn1"); Device.settle(500)
+        assertEquals(setOf<Int>(), Device.backend.boughtChapters(CacheUtil.user))
+        assertEquals(View.VISIBLE, reader.findViewById<View>(R.id.rel_stores).visibility)
+        assertEquals(listOf("6 Coins", "4 Bonus"), listOf(text("tv_nub6"), text("tv_nub5")))
+        assertEquals(0, sent("/novel/chapters/unlock").count { it["uid"] == CacheUtil.user })
+    }
+
+    @Test
     fun batchUnlockBuysTheFirstOfferFromTheChapter() {
         start("13700000003")
         read(101003); Device.settle(1000)

@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
+import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity
 import com.gw.hmjcplaylet.free.ui.acitivty.player.PlayerActivity
 import com.gw.hmjcplaylet.free.ui.acitivty.player.SearchActivity
 import com.gw.hmjcplaylet.free.utils.CacheUtil
@@ -147,9 +148,15 @@ class PlayerTest {
         assertEquals("请按顺序解锁剧集", ShadowToast.getTextOfLatestToast())
         assertEquals(0, sent("Ad/AdUnlockNotify").size)
         pick(9)
+        // Closed before its video ends, the ad gives no reward: the retry dialog runs the same flow again.
         Device.tap("go_kgg")
-        Device.settle(500)
-        assertEquals(listOf("unlock", "9"), sent("Ad/AdUnlockNotify").single().let { listOf(it["obj_action"], it["obj_series"]) })
+        assertTrue(Device.top is Stub_Standard_Portrait_Activity)
+        Device.back()
+        assertTrue(Device.top is PlayerActivity)
+        assertTrue(Device.tap("go_lianjie"))
+        Device.settle(1500)
+        assertEquals(listOf("unlock", "9"), sent("Ad/AdUnlockNotify").map { it["obj_action"] }.distinct() + sent("Ad/AdUnlockNotify").last()["obj_series"])
+        assertEquals(2, sent("Ad/AdUnlockNotify").size)
         assertEquals(9, Device.backend.adUnlocked(CacheUtil.user, 2))
         assertEquals("tv_play_reward", Device.backend.adStats().last { it["userid"] == CacheUtil.user }["ad_place"])
         assertTrue(Device.tap("go_lianjiesuc"))
@@ -158,6 +165,24 @@ class PlayerTest {
         assertEquals("第9集", text("text_djj"))
         assertTrue(!shown("go_kgg"))
         assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state)
+    }
+
+    @Test
+    fun theJumpButtonWatchesARewardAdAndSkipsToTheOutsidePanel() {
+        Device.backend.setAdSetting("tv_play_jump", "switch", 1)
+        try {
+            openPlayer("回到八零做首富")
+            assertTrue(shown("img_tiaozhuanwalian"))
+            assertTrue(!shown("ysgkj"))
+            Device.tap("img_tiaozhuanwalian")
+            Device.settle(1500)
+            assertEquals(listOf("jump", "1"), sent("Ad/AdUnlockNotify").single().let { listOf(it["obj_action"], it["obj_series"]) })
+            assertEquals("2", stats("click").last()["nav_pt"])
+            assertTrue(shown("ysgkj"))
+            assertTrue(!shown("img_tiaozhuanwalian"))
+        } finally {
+            Device.backend.setAdSetting("tv_play_jump", "switch", 0)
+        }
     }
 
     @Test

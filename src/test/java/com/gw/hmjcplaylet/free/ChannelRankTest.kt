@@ -1,8 +1,6 @@
 package com.gw.hmjcplaylet.free
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -35,10 +33,7 @@ import java.time.format.DateTimeFormatter
 @RunWith(HostRunner::class)
 class ChannelRankTest {
     private fun open(tab: String) {
-        Device.start()
-        Device.tap("同意")
-        Device.settle(2000)
-        Device.tap("我知道了")
+        Steps.firstStart()
         Device.tap(tab)
         Device.settle(2500)
     }
@@ -76,10 +71,7 @@ class ChannelRankTest {
     /** Pulls the list down past its header and lets go, as a finger would. */
     private fun pull(v: View) {
         toTop(v)
-        val t = SystemClock.uptimeMillis()
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to 30f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f))
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, y, 0))
-        Device.settle(2500)
+        Steps.pull(v, 400f)
     }
 
     /** Scrolls the list to its end, which asks for the next page. */

@@ -58,10 +58,7 @@ class HomeTest {
 
     @Before
     fun openHome() {
-        Device.start()
-        Device.tap("同意")
-        Device.settle(2000)
-        assertTrue(Device.tap("我知道了"))
+        assertTrue(Steps.firstStart())
     }
 
     @After

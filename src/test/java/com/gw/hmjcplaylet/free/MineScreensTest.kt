@@ -2,10 +2,7 @@ package com.gw.hmjcplaylet.free
 
 import android.content.Context
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.CheckBox
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.gw.hmjcplaylet.free.utils.CacheUtil
@@ -31,26 +28,12 @@ class MineScreensTest {
 
     /** First start: consent, the daily youth-mode prompt closed, on the mine tab. */
     private fun mine() {
-        Device.start()
-        Device.tap("同意"); Device.settle(3000)
-        Device.tap("我知道了")
+        Steps.firstStart()
         Device.tap("我的")
     }
 
     private fun text(id: String) = (Device.find(id) as TextView).text.toString()
     private fun shown(id: String) = Device.find(id) != null
-
-    /** SMS login through the login screen, as the mine tab opens it while logged out. */
-    private fun login(mobile: String) {
-        Device.tap("点击登录")
-        Device.type("edtTxt_login_username", mobile)
-        Device.tap("tv_hqyzm"); Device.settle(500)
-        first(Device.topWindow()!!, CheckBox::class.java)!!.performClick()
-        Device.type("edtTxt_login_yzm", Device.backend.smsCode(mobile)); Device.settle(1000)
-    }
-
-    private fun <T : View> first(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it), type) } }
 
     /** Runs [block], which ends in System.exit, stopping the exit with a SecurityException. */
     private fun stoppingExit(block: () -> Unit): Boolean {
@@ -97,7 +80,7 @@ class MineScreensTest {
     @Test
     fun settingsLogOutKeepsAGuestId() {
         mine()
-        login("13812345678")
+        Steps.smsLogin("13812345678")
         assertTrue(CacheUtil.isLogin)
         Device.tap("设置")
         Device.tap("退出登录")
@@ -158,7 +141,7 @@ class MineScreensTest {
     @Test
     fun cancelAccountAfterCountdown() {
         mine()
-        login("13912345678")
+        Steps.smsLogin("13912345678")
         val old = CacheUtil.user
         Device.tap("注销账号")
         assertEquals("139****5678", text("phone"))

@@ -1,7 +1,5 @@
 package com.gw.hmjcplaylet.free
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -66,11 +64,7 @@ class MineTest {
     private fun watched(tv: Int, series: Int) = post("api/tv/AddTvHistory", "tvid" to tv, "seriesid" to tv * 1000 + series)
 
     private fun login(mobile: String) {
-        tab(4); Device.tap("点击登录")
-        Device.type("edtTxt_login_username", mobile)
-        Device.tap("tv_hqyzm"); Device.settle(500)
-        Device.top!!.window.decorView.all(CheckBox::class.java)[0].performClick()
-        Device.type("edtTxt_login_yzm", Device.backend.smsCode(mobile)); Device.settle(1000)
+        tab(4); Steps.smsLogin(mobile)
     }
 
     @Test
@@ -172,15 +166,6 @@ class MineTest {
         assertFalse(shown(mine, R.id.tv_jianjie) || shown(mine, R.id.re_tcdl))
     }
 
-    /** Pulls the watch-history list down past its header and lets go. */
-    private fun pullToRefresh(v: View) {
-        val t = SystemClock.uptimeMillis()
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f,
-                MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f))
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 50f, y, 0))
-        Device.settle(2500)
-    }
-
     @Test
     fun watchHistoryListRemoveRefreshAndPlay() {
         start()
@@ -195,7 +180,7 @@ class MineTest {
         Device.tap("确定"); Device.settle(2500)
         assertEquals(setOf(1, 3), Device.backend.history(CacheUtil.user).keys)
         assertEquals(listOf("长安夜行录", "龙王归来"), texts(list(screen), R.id.tv_name))
-        pullToRefresh(screen.findViewById(R.id.recyclerView_lis))
+        Steps.pull(screen.findViewById(R.id.recyclerView_lis), 900f)
         assertTrue(list(screen).isShown)
         assertEquals(listOf("长安夜行录", "龙王归来"), texts(list(screen), R.id.tv_name))
         list(screen).getChildAt(1).performClick(); Device.settle(1000)
@@ -205,7 +190,7 @@ class MineTest {
         assertEquals("RecentlyListenedActivity", Device.top!!.javaClass.simpleName)
         // Removing the last drama shows the empty view.
         Device.backend.history(CacheUtil.user).keys.forEach { post("api/tv/DelTvHistory", "tvid" to it) }
-        pullToRefresh(Device.top!!.findViewById(R.id.recyclerView_lis))
+        Steps.pull(Device.top!!.findViewById(R.id.recyclerView_lis), 900f)
         assertTrue(Device.top!!.findViewById<View>(R.id.ll_empty).isShown)
         assertEquals("暂无观看记录", (Device.find("tv_nodata") as TextView).text)
     }

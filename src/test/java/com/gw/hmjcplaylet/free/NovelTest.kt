@@ -1,12 +1,8 @@
 package com.gw.hmjcplaylet.free
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.SystemClock
-import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -31,15 +27,9 @@ class NovelTest {
 
     /** First start (consent, the youth prompt closed); with [mobile], then an SMS login from the mine tab. */
     private fun start(mobile: String? = null) {
-        Device.start()
-        Device.tap("同意"); Device.settle(2000)
-        Device.tap("我知道了")
+        Steps.firstStart()
         if (mobile == null) return
-        Device.tap("我的"); Device.tap("点击登录")
-        Device.type("edtTxt_login_username", mobile)
-        Device.tap("tv_hqyzm"); Device.settle(500)
-        first(Device.topWindow()!!, CheckBox::class.java)!!.performClick()
-        Device.type("edtTxt_login_yzm", Device.backend.smsCode(mobile)); Device.settle(1000)
+        Device.tap("我的"); Steps.smsLogin(mobile)
     }
 
     /** The reader's link: it drops the last character of id (after taking out any "/"), so 101 is sent as "101_". */
@@ -53,20 +43,9 @@ class NovelTest {
         Device.settle(500)
     }
 
-    /** A pull down on a list, far enough to refresh it. */
-    private fun pull(list: View) {
-        val t = SystemClock.uptimeMillis()
-        for ((i, y) in listOf(5f, 30f, 250f, 250f).withIndex()) list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50,
-            if (i == 0) MotionEvent.ACTION_DOWN else if (i == 3) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE, 50f, y, 0))
-        Device.settle(1500)
-    }
-
-    private fun rows(id: String) = first(Device.top!!.findViewById(Device.top!!.resources.getIdentifier(id, "id", Device.top!!.packageName)), RecyclerView::class.java)!!.adapter!!.itemCount
+    private fun rows(id: String) = Steps.first(Device.top!!.findViewById(Device.top!!.resources.getIdentifier(id, "id", Device.top!!.packageName)), RecyclerView::class.java)!!.adapter!!.itemCount
     private fun text(id: String) = (Device.find(id) as TextView).text.toString()
     private fun sent(path: String) = Device.backend.requests(path)
-
-    private fun <T : View> first(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it), type) } }
 
     @Test
     fun detailsShowTheBookAndItsCatalogueAndOpenAChapter() {
@@ -78,7 +57,7 @@ class NovelTest {
         Device.tap("lin_mulu"); Device.settle(600)
         assertEquals("第1章 灯塔", text("catalogue_name"))
         assertEquals(mapOf("uid" to CacheUtil.user, "platform" to "0", "novel_id" to "101", "page" to "1", "limit" to "100"), sent("/novel/chapter/list").last())
-        pull(Device.find("recyclerView_cataList")!!) // nothing comes before the first page
+        Steps.pull(Device.find("recyclerView_cataList")!!, 250f) // nothing comes before the first page
         assertEquals(mapOf("page" to "0", "limit" to "0"), sent("/novel/chapter/list").last().filterKeys { it == "page" || it == "limit" })
         assertEquals(5, rows("recyclerView_cataList"))
         Device.tap("第3章 旧船")
@@ -140,7 +119,7 @@ class NovelTest {
         assertEquals(View.GONE, reader.findViewById<View>(R.id.read_view).visibility)
         assertEquals(24f * reader.resources.displayMetrics.scaledDensity, reader.findViewById<TextView>(R.id.tv_name).textSize)
         assertEquals(1f, reader.window.attributes.screenBrightness)
-        first(reader.findViewById(R.id.scroll_read_view), RecyclerView::class.java)!!.getChildAt(0).performClick(); Device.settle() // a tap on the scroll mode's page
+        Steps.first(reader.findViewById(R.id.scroll_read_view), RecyclerView::class.java)!!.getChildAt(0).performClick(); Device.settle() // a tap on the scroll mode's page
         assertTrue(Device.find("read_theme1")!!.isSelected || ReadConfig.getNightModel())
         assertTrue(Device.find("font_view_effect_2")!!.isSelected)
         assertEquals(EnumReadEffect.EFFECT2, ReadConfig.getPageEffect())

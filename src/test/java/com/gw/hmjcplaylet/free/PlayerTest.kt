@@ -50,10 +50,7 @@ class PlayerTest {
     @Before
     fun openHome() {
         EventBus.getDefault().register(this)
-        Device.start()
-        Device.tap("同意")
-        Device.settle(2000)
-        assertTrue(Device.tap("我知道了"))
+        assertTrue(Steps.firstStart())
         ShadowToast.reset()
     }
 

@@ -42,9 +42,7 @@ class StartupTest {
 
     /** A first start up to the main screen: consent, then the youth-mode notice closed. */
     private fun agree(): MainActivity {
-        Device.start().tap("同意")
-        Device.settle(3000)
-        Device.tap("我知道了")
+        Steps.firstStart()
         return Device.top as MainActivity
     }
 

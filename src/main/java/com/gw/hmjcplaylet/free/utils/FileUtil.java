@@ -1,12 +1,9 @@
 package com.gw.hmjcplaylet.free.utils;
 
-import java.io.ByteArrayOutputStream;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
+
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -45,53 +42,28 @@ public class FileUtil {
      * Writes text as UTF-8 to path, creating the parent folders and replacing any older file.
      */
     public static void saveFile(String path, String text) {
-        File file = new File(path);
-        File parent = file.getParentFile();
-        if (parent != null) parent.mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            out.write(text.getBytes(StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        FileIOUtils.writeFileFromBytesByStream(path, text.getBytes(StandardCharsets.UTF_8));
     }
 
     /**
      * The whole file as UTF-8 text, or null when it does not exist or cannot be read.
      */
     public static String readFromFile(String path) {
-        File file = new File(path);
-        if (!file.isFile()) return null;
-        try (InputStream in = new FileInputStream(file)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
+        return FileIOUtils.readFile2String(path, "UTF-8");
     }
 
     /**
      * Deletes everything inside the folder at path; the folder itself stays.
      */
     public static void deleteFileUnderDir(String path) {
-        File[] children = new File(path).listFiles();
-        if (children == null) return;
-        for (File child : children) {
-            deleteFile(child);
-        }
+        FileUtils.deleteAllInDir(path);
     }
 
     /**
      * Deletes a file, or a folder with all its contents.
      */
     public static void deleteFile(File file) {
-        if (file.isDirectory()) deleteFileUnderDir(file.getPath());
-        file.delete();
+        FileUtils.delete(file);
     }
 
     public static boolean fileIsExists(String path) {

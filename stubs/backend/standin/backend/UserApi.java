@@ -66,11 +66,12 @@ final class UserApi {
         return ok("data", data(u));
     }
 
-    /** Remembers a new 6-digit code for the mobile. No SMS is sent: tests read it from GET /debug/smscode. */
+    /** Remembers a new 6-digit code for the mobile and prints it as the phone would receive it; tests read it from GET /debug/smscode. */
     private Object sendSmsCode(JsonObject req) {
         String mobile = s(req, "mobile");
         if (mobile == null || !mobile.matches("1[3-9]\\d{9}")) return fail(400, "手机号格式错误");
         b.smsCodes.put(mobile, String.format("%06d", b.random.nextInt(1_000_000)));
+        System.out.println("SMS to " + mobile + ": " + b.smsCodes.get(mobile));
         return ok();
     }
 

@@ -1,7 +1,9 @@
 // Stands in for the phone: runs the app under Robolectric (MyApplication from the manifest, then the launcher
 // activity), with the backend stand-in as its server, and does what the system would do around it: starting the
 // activities the app asks for, going back, running the main looper while background work finishes, and reading,
-// tapping and drawing what the top window shows. Used by the start command (Host) and by the tests.
+// tapping and drawing what the top window shows. An exception that reaches the main thread's uncaught handler (a crash on a
+// phone) is thrown again from settle, so that the command or test that led to it fails. Used by the start command (Host)
+// and by the tests.
 package standin.host
 
 import android.app.Activity
@@ -15,12 +17,16 @@ import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.KeyEvent
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -37,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import standin.backend.Backend
 import java.io.File
 import java.io.FileOutputStream
@@ -48,12 +55,17 @@ object Device {
     private val stack = ArrayList<ActivityController<out Activity>>()
 
     val top: Activity? get() = stack.lastOrNull()?.get()
+    private val crashes = ArrayList<Throwable>()
+    private var toastsSeen = 0
 
     /** The open activities, bottom first. */
     val activities: List<Activity> get() = stack.map { it.get() }
 
     /** Points the app at the backend stand-in (its own setting, CacheUtil.url) and opens [intent], else the launcher. */
     fun start(intent: Intent? = null): Device {
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            if (thread === Looper.getMainLooper().thread) synchronized(crashes) { crashes.add(e) } else e.printStackTrace()
+        }
         CacheUtil.url = backend.url()
         // Every video comes from the backend stand-in: 10 s long, showing its first frame at once, as a player would.
         ShadowMediaPlayer.setMediaInfoProvider {
@@ -108,6 +120,7 @@ object Device {
         while (quiet < 3 || System.currentTimeMillis() < end) {
             val looper = shadowOf(Looper.getMainLooper())
             looper.idleFor(Duration.ofMillis(20))
+            synchronized(crashes) { crashes.firstOrNull()?.let { crashes.clear(); throw it } }
             Thread.sleep(20)
             var changed = false
             // Robolectric hands back the newest start first: the activities are started in the order they were asked for.
@@ -196,21 +209,29 @@ object Device {
         return top?.window?.decorView ?: roots.lastOrNull()
     }
 
-    /** The top window's visible texts with their view id names, and its other views that have ids and react to taps. */
+    /**
+     * The top window's visible texts with their view id names, its other views that react to taps (by id name, else by
+     * widget type), the address a shown WebView loaded, and the latest toast since the previous call.
+     */
     fun screen(): String {
         val window = topWindow() ?: return "(no window)"
         val out = StringBuilder()
         out.append("activity: ").append(top?.javaClass?.simpleName)
         if (window !== top?.window?.decorView) out.append(" + ").append(dialog()?.javaClass?.simpleName ?: "popup")
         out.append('\n')
+        if (ShadowToast.shownToastCount() > toastsSeen) out.append("  toast: ").append(toastText()).append('\n')
+        toastsSeen = ShadowToast.shownToastCount()
+        val types = typeNames(window)
         visit(window) { v ->
             val id = idName(v)
+            val name = id ?: types[v]
             when {
+                v is WebView -> out.append("  ").append(id ?: "-").append(": (web) ").append(v.url).append('\n')
                 v is TextView && v.text.isNotEmpty() ->
                     out.append("  ").append(id ?: "-").append(": ").append(v.text.toString().replace("\n", " "))
                         .append(if (v is CompoundButton) " [" + (if (v.isChecked) "on" else "off") + "]" else "").append('\n')
-                v is CompoundButton -> out.append("  ").append(id).append(" [").append(if (v.isChecked) "on" else "off").append("]\n")
-                id != null && v.isClickable -> out.append("  ").append(id).append(" [tap]\n")
+                v is CompoundButton -> out.append("  ").append(name).append(" [").append(if (v.isChecked) "on" else "off").append("]\n")
+                name != null && v.isClickable -> out.append("  ").append(name).append(" [tap]\n")
                 v is RecyclerView && id != null -> out.append("  ").append(id).append(" (").append(v.adapter?.itemCount ?: 0).append(" rows)\n")
             }
             true
@@ -218,13 +239,30 @@ object Device {
         return out.toString()
     }
 
-    /** A view by id name or by its visible text: in the top window, else in the others from the top down. */
-    fun find(target: String): View? {
+    private fun toastText(): String = ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() }
+        ?: ShadowToast.getLatestToast().view?.let { texts(it) }.orEmpty()
+
+    private fun texts(v: View): String = if (v is TextView) v.text.toString()
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString(" ") { texts(g.getChildAt(it)) }.trim() }.orEmpty()
+
+    /** Views with neither id nor text that react to taps (a CheckBox, an image) go by their widget type, numbered where several share it. */
+    private fun typeNames(window: View): Map<View, String> {
+        val views = ArrayList<View>()
+        visit(window) { v -> if (idName(v) == null && v.isClickable && v !is ViewGroup && (v !is TextView || v.text.isEmpty())) views.add(v); true }
+        val byType = views.groupBy { widget(it) }
+        return views.associateWith { v -> byType[widget(v)]!!.let { same -> widget(v) + if (same.size > 1) same.indexOf(v) + 1 else "" } }
+    }
+
+    private fun widget(v: View): String = generateSequence<Class<*>>(v.javaClass) { it.superclass }.first { it.name.startsWith("android.") }.simpleName
+
+    /** The first view that [match] takes (given the view and its window's type names): in the top window, else in the others from the top down. */
+    private fun search(match: (View, Map<View, String>) -> Boolean): View? {
         val top = topWindow() ?: return null
         for (window in listOf(top) + (windows() - top).asReversed()) {
+            val types = typeNames(window)
             var found: View? = null
             visit(window) { v ->
-                if (found == null && (idName(v) == target || (v is TextView && v.text.toString() == target))) found = v
+                if (found == null && match(v, types)) found = v
                 found == null
             }
             if (found != null) return found
@@ -232,10 +270,25 @@ object Device {
         return null
     }
 
+    /** A view by id name, by its visible text or by its widget type name (see screen). */
+    fun find(target: String): View? =
+        search { v, types -> idName(v) == target || (v is TextView && v.text.toString() == target) || types[v] == target }
+
+    /** Taps a view (see find), else a link inside a text (a clickable span) whose text is [target]. */
     fun tap(target: String): Boolean {
-        var v = find(target) ?: return false
+        var v = find(target) ?: return link(target)
         while (!v.isClickable && v.parent is View) v = v.parent as View
         v.performClick()
+        settle()
+        return true
+    }
+
+    private fun link(target: String): Boolean {
+        fun spans(v: View) = ((v as? TextView)?.text as? Spanned)?.let { text ->
+            text.getSpans(0, text.length, ClickableSpan::class.java).filter { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() == target }
+        }.orEmpty()
+        val v = search { v, _ -> spans(v).isNotEmpty() } ?: return false
+        spans(v).first().onClick(v)
         settle()
         return true
     }
@@ -244,6 +297,14 @@ object Device {
         val v = find(target) as? EditText ?: return false
         v.requestFocus()
         v.setText(text)
+        settle()
+        return true
+    }
+
+    /** The keyboard's action key (search, done...) on a text field: its listener gets the field's own action. */
+    fun enter(target: String): Boolean {
+        val v = find(target) as? TextView ?: return false
+        v.onEditorAction(v.imeOptions and EditorInfo.IME_MASK_ACTION)
         settle()
         return true
     }

@@ -1,7 +1,8 @@
 // Stand-in for com.tencent.mmkv.MMKV (Tencent's key-value store), pure Java because the served AAR's
 // native library runs on Android devices only. Each store is a java.util.Properties file
 // <root>/<id>.properties, rewritten on every change; each value is kept as a type letter followed by
-// its text (s String, i int, l long, b boolean, f float, d double, S string set).
+// its text (s String, i int, l long, b boolean, f float, d double, S string set). The system property mmkv.dir, when set,
+// takes the place of the root given to initialize(): the start command keeps the stores there between runs.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -35,6 +36,7 @@ public class MMKV {
     }
 
     public static synchronized String initialize(String root) {
+        root = System.getProperty("mmkv.dir", root);
         new File(root).mkdirs();
         rootDir = root;
         return root;

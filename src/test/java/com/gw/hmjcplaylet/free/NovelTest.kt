@@ -1,5 +1,6 @@
 package com.gw.hmjcplaylet.free
 
+import android.graphics.Paint
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -9,18 +10,23 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gw.hmjcplaylet.free.ui.acitivty.login.LoginHomeActivity
 import com.gw.hmjcplaylet.free.ui.acitivty.read.BaseReadActivity
+import com.gw.hmjcplaylet.free.ui.acitivty.read.CharUtil
 import com.gw.hmjcplaylet.free.ui.acitivty.read.EnumReadEffect
 import com.gw.hmjcplaylet.free.ui.acitivty.read.ReadConfig
+import com.gw.hmjcplaylet.free.ui.acitivty.read.ReadManager
+import com.gw.hmjcplaylet.free.utils.AppUtils
 import com.gw.hmjcplaylet.free.utils.CacheUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import standin.host.Device
 import standin.host.HostRunner
 
-/** The novel: book details, the reader (pages, settings, catalogue) and unlocking chapters. */
+/** The novel: book details, the reader (pages, settings, catalogue) and unlocking chapters. Text has its real width only in NATIVE graphics. */
 @RunWith(HostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NovelTest {
     private val reader get() = Device.top as BaseReadActivity
     private val chapter get() = reader.chapter?.cur_chapter?.chapter_name
@@ -70,6 +76,28 @@ class NovelTest {
         assertEquals("101002", sent("/novel/end/read").last()["chapter_id"])
         Device.tap("开始阅读"); Device.settle(1000) // but "read" starts from the first chapter
         assertEquals("第1章 灯塔", chapter)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> ReadManager.field(name: String) = ReadManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
+
+    @Test
+    fun aChapterWithParagraphsLongerThanALineIsCutIntoLinesInOrderAndTurnsOnToTheRest() {
+        start()
+        read(101002); Device.settle(1000) // a crash while it opens fails the test here
+        val manager = reader.readManager!!
+        val pages = manager.temPageList.map { page -> page.lineList.map { it.content } }
+        val body = pages.flatten().drop(2) // the title and the line under it
+        val paint = manager.field<Paint>("textPaint")
+        // as the reader measures: a closing mark may stand past the edge, an opening one counts a whole text size
+        fun width(line: String) = line.trimEnd { CharUtil.isSright(it) }.sumOf { c -> (if (CharUtil.isSleft(c)) paint.textSize else paint.measureText(c.toString())).toDouble() }
+        body.forEach { assertTrue(it, width(it) <= manager.field<Float>("maxTextWidth")) }
+        assertTrue(body.size > reader.chapter!!.cur_chapter!!.content!!.split("\n").size)
+        assertEquals(AppUtils.ToDBC(reader.chapter!!.cur_chapter!!.content!!).split("\n").joinToString("") { "\u3000\u3000" + it }, body.joinToString(""))
+        assertTrue(pages.size > 1)
+        touch(0.9f)
+        assertEquals("第2章 来信", chapter)
+        assertEquals(pages[1], manager.currPage!!.lineList.map { it.content })
     }
 
     @Test

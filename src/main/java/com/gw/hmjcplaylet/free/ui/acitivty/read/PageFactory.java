@@ -118,19 +118,25 @@ public class PageFactory {
 
             boolean isSright = CharUtil.isSright(word);
 
-            if (textWidth > viewWidth) {
+            if (textWidth > viewWidth && sb.length() > 0) {
                 // A character passing isSright stays on the current line even though it overflows.
                 if (isSright) {
                     sb.append(word);
                     lineText = sb.toString();
                     sb.setLength(0);
                     textWidth = 0;
+                } else if (sb.lastIndexOf(" ") <= 0) {
+                    // No space to break at (Chinese text has none): the buffer is the line, and the
+                    // overflowing character is read again to begin the next one.
+                    lineText = sb.toString();
+                    sb.setLength(0);
+                    textWidth = 0;
+                    index--;
                 } else {
                     // Breaks at the last space in the buffer and re-reads what followed it. For
                     // example, at text "ab cde" with 'e' overflowing at index 5: the line is "ab",
                     // word2 " cd" has length 3, and index rewinds to 2. The next line starts with
-                    // the space and goes on with "cd e". A buffer with no space makes lastIndexOf
-                    // return -1, and substring then throws.
+                    // the space and goes on with "cd e".
                     String word2 = sb.toString().substring(sb.toString().lastIndexOf(" "), sb.toString().length());
                     int length = word2.length();
                     lineText = sb.toString().substring(0, sb.toString().lastIndexOf(" "));

@@ -17,9 +17,11 @@ import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
@@ -63,6 +65,7 @@ object Device {
 
     /** Points the app at the backend stand-in (its own setting, CacheUtil.url) and opens [intent], else the launcher. */
     fun start(intent: Intent? = null): Device {
+        synchronized(crashes) { crashes.clear() } // what an earlier start left behind is no crash of this one
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             if (thread === Looper.getMainLooper().thread) synchronized(crashes) { crashes.add(e) } else e.printStackTrace()
         }
@@ -193,13 +196,18 @@ object Device {
         return given
     }
 
-    /** The root views of the windows on screen, the top one last (activity, dialogs, popups). */
+    /** The activities under the top one, whose windows (their own, their dialogs and popups) it covers. */
+    private fun covered(): List<Activity> = stack.dropLast(1).map { it.get() }
+
+    /** The root views of the windows on screen, the top one last: the top activity's, its dialogs and popups. */
     fun windows(): List<View> {
         val global = WindowManagerGlobal.getInstance()
-        return global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+        val covered = covered()
+        return global.viewRootNames.mapNotNull { global.getRootView(it) }
+            .filter { it.isShown && covered.none { a -> a.window.decorView === it || owner(it.context) === a } }
     }
 
-    fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+    fun dialog(): Dialog? = covered().let { covered -> ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) !in covered } }
 
     /** The window on top: a popup, else a dialog, else the top activity's. */
     fun topWindow(): View? {
@@ -297,6 +305,16 @@ object Device {
         val v = find(target) as? EditText ?: return false
         v.requestFocus()
         v.setText(text)
+        settle()
+        return true
+    }
+
+    /** A finger's tap at ([x], [y]), fractions of the view's width and height, for views that read where they are touched (the reader's page). */
+    fun touch(target: String, x: Float, y: Float): Boolean {
+        val v = find(target) ?: return false
+        val t = SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.width * x, v.height * y, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.width * x, v.height * y, 0))
         settle()
         return true
     }

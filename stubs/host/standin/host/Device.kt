@@ -176,13 +176,13 @@ object Device {
 
     /** Draws the windows as the screen would, so that what moves on drawing (drawers, scrollers) moves. */
     private fun drawFrames() {
-        windows().forEach { w -> if (w.width > 0 && w.height > 0) w.draw(Canvas(Bitmap.createBitmap(w.width, w.height, Bitmap.Config.ARGB_8888))) }
+        shown().forEach { w -> if (w.width > 0 && w.height > 0) w.draw(Canvas(Bitmap.createBitmap(w.width, w.height, Bitmap.Config.ARGB_8888))) }
     }
 
     /** A phone's compositor gives each shown TextureView its surface; Robolectric doesn't, so the video players would wait. */
     private fun giveSurfaces(): Boolean {
         var given = false
-        windows().forEach { root ->
+        shown().forEach { root ->
             visit(root) { v ->
                 val listener = (v as? TextureView)?.surfaceTextureListener
                 if (v is TextureView && listener != null && v.surfaceTexture == null) {
@@ -199,12 +199,16 @@ object Device {
     /** The activities under the top one, whose windows (their own, their dialogs and popups) it covers. */
     private fun covered(): List<Activity> = stack.dropLast(1).map { it.get() }
 
+    /** The root views of every shown window, covered or not: each gets its frames and video surfaces, as before. */
+    private fun shown(): List<View> {
+        val global = WindowManagerGlobal.getInstance()
+        return global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+    }
+
     /** The root views of the windows on screen, the top one last: the top activity's, its dialogs and popups. */
     fun windows(): List<View> {
-        val global = WindowManagerGlobal.getInstance()
         val covered = covered()
-        return global.viewRootNames.mapNotNull { global.getRootView(it) }
-            .filter { it.isShown && covered.none { a -> a.window.decorView === it || owner(it.context) === a } }
+        return shown().filter { covered.none { a -> a.window.decorView === it || owner(it.context) === a } }
     }
 
     fun dialog(): Dialog? = covered().let { covered -> ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) !in covered } }

@@ -1,5 +1,6 @@
 // Stands in for the app's HTTP backend (RequestAddress.HOST): a small server on 127.0.0.1 that answers every
-// endpoint the app calls (base/net/RequestAddress.kt) from seed.json and from per-user state kept in memory.
+// endpoint the app calls (base/net/RequestAddress.kt) from seed.json and from per-user state kept in memory (and, with
+// -Dbackend.state=<file>, in that file between runs, as a server keeps its data).
 // Request signatures are not checked.
 package standin.backend;
 
@@ -17,6 +18,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -52,6 +55,8 @@ public final class Backend {
     final Map<String, Function<JsonObject, Object>> routes = new HashMap<>();
     private final Map<String, List<Map<String, String>>> requests = new HashMap<>();
     int nextUserId = 100001;
+    /** Where the state is kept between runs (-Dbackend.state), else null: read at start, written after each change. */
+    private final Path stateFile = System.getProperty("backend.state") == null ? null : Path.of(System.getProperty("backend.state"));
     private final HttpServer server;
     private final UserApi userApi;
 
@@ -60,12 +65,37 @@ public final class Backend {
         userApi = new UserApi(this);
         new TvApi(this);
         new NovelApi(this);
+        if (stateFile != null && Files.exists(stateFile)) {
+            State state = gson.fromJson(Files.readString(stateFile), State.class);
+            users.putAll(state.users);
+            smsCodes.putAll(state.smsCodes);
+            uploads.putAll(state.uploads);
+            nextUserId = state.nextUserId;
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
 
-    /** Starts a backend with fresh state on 127.0.0.1:port (0 = any free port). */
+    /** What is kept between runs: the users with what is kept for each, the SMS codes pending, the uploads, the next user id. */
+    private static final class State {
+        Map<String, User> users;
+        Map<String, String> smsCodes;
+        Map<String, byte[]> uploads;
+        int nextUserId;
+    }
+
+    private void save() throws IOException {
+        State state = new State();
+        state.users = users;
+        state.smsCodes = smsCodes;
+        state.uploads = uploads;
+        state.nextUserId = nextUserId;
+        Files.createDirectories(stateFile.toAbsolutePath().getParent());
+        Files.writeString(stateFile, gson.toJson(state));
+    }
+
+    /** Starts a backend on 127.0.0.1:port (0 = any free port). */
     public static Backend start(int port) throws IOException {
         return new Backend(port);
     }
@@ -147,6 +177,7 @@ public final class Backend {
                 } else {
                     send(ex, 404, JSON, gson.toJson(fail(404, "no such endpoint: " + path)));
                 }
+                if (stateFile != null && !"GET".equals(ex.getRequestMethod())) save();
             }
         } catch (JsonParseException e) {
             send(ex, 400, JSON, gson.toJson(fail(400, "the body is not JSON")));

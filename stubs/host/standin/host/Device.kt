@@ -11,8 +11,11 @@ import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
 import android.net.Uri
@@ -20,6 +23,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.TextureView
@@ -31,6 +35,7 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -50,6 +55,8 @@ import standin.backend.Backend
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import java.util.Collections
+import java.util.IdentityHashMap
 
 object Device {
     /** One backend for the whole run: the app's Retrofit client keeps the address it first read. */
@@ -59,6 +66,9 @@ object Device {
     val top: Activity? get() = stack.lastOrNull()?.get()
     private val crashes = ArrayList<Throwable>()
     private var toastsSeen = 0
+    private val answered: MutableSet<Any> = Collections.newSetFromMap(IdentityHashMap())
+    /** The activities that called finishAffinity (see AffinityShadow). */
+    val endsAffinity = HashSet<Activity>()
 
     /** The open activities, bottom first. */
     val activities: List<Activity> get() = stack.map { it.get() }
@@ -75,6 +85,7 @@ object Device {
             ShadowMediaPlayer.MediaInfo(10_000, 0).apply { scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0) }
         }
         stack.clear()
+        endsAffinity.clear()
         val app = RuntimeEnvironment.getApplication()
         launch(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
@@ -117,10 +128,10 @@ object Device {
 
     /** Runs the main looper for [ms] of app time while background work (HTTP, workers) goes on for real. */
     fun settle(ms: Long = 0) {
-        val end = System.currentTimeMillis() + ms
+        val end = SystemClock.uptimeMillis() + ms
         var quiet = 0
         var frame = 0
-        while (quiet < 3 || System.currentTimeMillis() < end) {
+        while (quiet < 3 || SystemClock.uptimeMillis() < end) {
             val looper = shadowOf(Looper.getMainLooper())
             looper.idleFor(Duration.ofMillis(20))
             synchronized(crashes) { crashes.firstOrNull()?.let { crashes.clear(); throw it } }
@@ -130,7 +141,9 @@ object Device {
             val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
             started.asReversed().forEach { launch(it); changed = true }
             val topBefore = stack.lastOrNull()
-            val finished = stack.filter { it.get().isFinishing }
+            // finishAffinity ends the activities under the one that calls it too, as the system does with its task
+            val endsTask = stack.indexOfLast { it.get().isFinishing && it.get() in endsAffinity }
+            val finished = stack.filterIndexed { i, c -> c.get().isFinishing || i < endsTask }
             if (finished.isNotEmpty()) {
                 stack.removeAll(finished)
                 finished.asReversed().forEach { end(it) }
@@ -205,48 +218,101 @@ object Device {
         return global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
     }
 
-    /** The root views of the windows on screen, the top one last: the top activity's, its dialogs and popups. */
+    /**
+     * The windows on screen, bottom first, as the phone stacks them: the top activity's own, then its dialogs and popups in
+     * the order they were added, a popup (a sub-window) right above the window it hangs from.
+     */
     fun windows(): List<View> {
         val covered = covered()
-        return shown().filter { covered.none { a -> a.window.decorView === it || owner(it.context) === a } }
+        val roots = shown().filter { covered.none { a -> a.window.decorView === it || owner(it.context) === a } }
+        val out = ArrayList<View>()
+        fun place(w: View) {
+            out.add(w)
+            roots.filter { sub(it) && params(it).token === w.windowToken && it !in out }.forEach { place(it) }
+        }
+        roots.filter { !sub(it) || roots.none { p -> params(it).token === p.windowToken } }
+            .sortedBy { params(it).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }.forEach { place(it) }
+        return out
+    }
+
+    private fun params(w: View) = w.layoutParams as WindowManager.LayoutParams
+    private fun sub(w: View) = params(w).type in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW
+
+    /**
+     * The windows a finger reaches, top first: down to the first one that takes every touch, as one that covers the screen
+     * does, or one that is focusable and touch-modal (an activity, most dialogs, a focusable popup).
+     */
+    private fun reachable(): List<View> {
+        val metrics = RuntimeEnvironment.getApplication().resources.displayMetrics
+        val out = ArrayList<View>()
+        for (w in windows().asReversed()) {
+            out.add(w)
+            val flags = params(w).flags
+            if (flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 && flags and WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL == 0) break
+            if (frame(w).contains(Rect(0, 0, metrics.widthPixels, metrics.heightPixels))) break
+        }
+        return out
+    }
+
+    /** Where a window is on screen: placed by its gravity and offsets, as the window manager does (Robolectric puts every window at 0, 0). */
+    private fun frame(w: View): Rect {
+        val metrics = RuntimeEnvironment.getApplication().resources.displayMetrics
+        return Rect().also { Gravity.apply(params(w).gravity, w.width, w.height, Rect(0, 0, metrics.widthPixels, metrics.heightPixels), params(w).x, params(w).y, it) }
+    }
+
+    /** Whether some of [v] shows on screen: not scrolled away or on another page, its middle not under one of the windows [above] it. */
+    private fun onScreen(v: View, above: List<View>): Boolean {
+        val r = Rect()
+        // Robolectric's WebView measures itself 0 x 0; a phone's fills what its parent gives it
+        if (!(if (v is WebView && v.width == 0) v.parent as View else v).getGlobalVisibleRect(r)) return false
+        val window = frame(v.rootView)
+        r.offset(window.left, window.top)
+        return above.none { frame(it).contains(r.centerX(), r.centerY()) }
     }
 
     fun dialog(): Dialog? = covered().let { covered -> ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) !in covered } }
 
-    /** The window on top: a popup, else a dialog, else the top activity's. */
-    fun topWindow(): View? {
-        val roots = windows()
-        roots.lastOrNull { it.javaClass.name.contains("PopupDecorView") }?.let { return it }
-        dialog()?.window?.decorView?.takeIf { it in roots }?.let { return it }
-        return top?.window?.decorView ?: roots.lastOrNull()
-    }
+    /** The window on top. */
+    fun topWindow(): View? = windows().lastOrNull()
+
+    /** What a window is, for the screen's heading: a dialog's class, else popup. */
+    private fun kind(w: View): String = if (w === top?.window?.decorView) "activity"
+        else ShadowDialog.getShownDialogs().firstOrNull { it.window?.decorView === w }?.javaClass?.simpleName ?: "popup"
 
     /**
-     * The top window's visible texts with their view id names, its other views that react to taps (by id name, else by
-     * widget type), the address a shown WebView loaded, and the latest toast since the previous call.
+     * The visible texts of the windows a finger reaches, top first, with their view id names; their other views that react
+     * to taps (by id name, else by widget type); the address a shown WebView loaded; the latest toast since the previous
+     * call; and a permission request the system asks about. Only what is on screen counts.
      */
     fun screen(): String {
-        val window = topWindow() ?: return "(no window)"
+        if (top == null) return "(no activity left: the app ended)"
+        val windows = reachable().ifEmpty { return "(no window)" }
         val out = StringBuilder()
         out.append("activity: ").append(top?.javaClass?.simpleName)
-        if (window !== top?.window?.decorView) out.append(" + ").append(dialog()?.javaClass?.simpleName ?: "popup")
+        windows.asReversed().filter { it !== top?.window?.decorView }.forEach { out.append(" + ").append(kind(it)) }
         out.append('\n')
         if (ShadowToast.shownToastCount() > toastsSeen) out.append("  toast: ").append(toastText()).append('\n')
         toastsSeen = ShadowToast.shownToastCount()
-        val types = typeNames(window)
-        visit(window) { v ->
-            val id = idName(v)
-            val name = id ?: types[v]
-            when {
-                v is WebView -> out.append("  ").append(id ?: "-").append(": (web) ").append(v.url).append('\n')
-                v is TextView && v.text.isNotEmpty() ->
-                    out.append("  ").append(id ?: "-").append(": ").append(v.text.toString().replace("\n", " "))
-                        .append(if (v is CompoundButton) " [" + (if (v.isChecked) "on" else "off") + "]" else "").append('\n')
-                v is CompoundButton -> out.append("  ").append(name).append(" [").append(if (v.isChecked) "on" else "off").append("]\n")
-                name != null && v.isClickable -> out.append("  ").append(name).append(" [tap]\n")
-                v is RecyclerView && id != null -> out.append("  ").append(id).append(" (").append(v.adapter?.itemCount ?: 0).append(" rows)\n")
+        permission()?.let { out.append("  permission asked: ").append(it.joinToString()).append(" (allow or deny)\n") }
+        windows.forEachIndexed { i, window ->
+            if (windows.size > 1) out.append("  [").append(kind(window)).append("]\n")
+            val types = typeNames(window)
+            visit(window) { v ->
+                val id = idName(v)
+                val name = id ?: types[v]
+                if (onScreen(v, windows.subList(0, i))) when {
+                    v is WebView -> out.append("  ").append(id ?: "-").append(": (web) ").append(v.url).append('\n')
+                    v is TextView && v.text.isNotEmpty() ->
+                        out.append("  ").append(id ?: "-").append(": ").append(v.text.toString().replace("\n", " "))
+                            .append(if (v is CompoundButton) " [" + (if (v.isChecked) "on" else "off") + "]" else "").append('\n')
+                    v is CompoundButton -> out.append("  ").append(name).append(" [").append(if (v.isChecked) "on" else "off").append("]\n")
+                    name != null && scroller(v) -> out.append("  ").append(name).append(" (scrolls: at ").append(v.scrollY)
+                        .append(" of ").append(maxOf(0, (v as ViewGroup).getChildAt(0).height - v.height)).append(")\n")
+                    name != null && v.isClickable -> out.append("  ").append(name).append(" [tap]\n")
+                    v is RecyclerView && id != null -> out.append("  ").append(id).append(" (").append(v.adapter?.itemCount ?: 0).append(" rows)\n")
+                }
+                true
             }
-            true
         }
         return out.toString()
     }
@@ -257,24 +323,27 @@ object Device {
     private fun texts(v: View): String = if (v is TextView) v.text.toString()
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString(" ") { texts(g.getChildAt(it)) }.trim() }.orEmpty()
 
-    /** Views with neither id nor text that react to taps (a CheckBox, an image) go by their widget type, numbered where several share it. */
+    /** Views with neither id nor text that react to taps (a CheckBox, an image) or scroll go by their widget type, numbered where several share it. */
     private fun typeNames(window: View): Map<View, String> {
         val views = ArrayList<View>()
-        visit(window) { v -> if (idName(v) == null && v.isClickable && v !is ViewGroup && (v !is TextView || v.text.isEmpty())) views.add(v); true }
+        visit(window) { v -> if (idName(v) == null && (v.isClickable && v !is ViewGroup && (v !is TextView || v.text.isEmpty()) || scroller(v))) views.add(v); true }
         val byType = views.groupBy { widget(it) }
         return views.associateWith { v -> byType[widget(v)]!!.let { same -> widget(v) + if (same.size > 1) same.indexOf(v) + 1 else "" } }
     }
 
+    /** A page that scrolls up and down, which `scroll` moves to a position in pixels. */
+    private fun scroller(v: View) = v is ScrollView && v.childCount > 0
+
     private fun widget(v: View): String = generateSequence<Class<*>>(v.javaClass) { it.superclass }.first { it.name.startsWith("android.") }.simpleName
 
-    /** The first view that [match] takes (given the view and its window's type names): in the top window, else in the others from the top down. */
+    /** The first view on screen that [match] takes (given the view and its window's type names), in the windows a finger reaches from the top down. */
     private fun search(match: (View, Map<View, String>) -> Boolean): View? {
-        val top = topWindow() ?: return null
-        for (window in listOf(top) + (windows() - top).asReversed()) {
+        val windows = reachable()
+        windows.forEachIndexed { i, window ->
             val types = typeNames(window)
             var found: View? = null
             visit(window) { v ->
-                if (found == null && match(v, types)) found = v
+                if (found == null && match(v, types) && onScreen(v, windows.subList(0, i))) found = v
                 found == null
             }
             if (found != null) return found
@@ -286,10 +355,11 @@ object Device {
     fun find(target: String): View? =
         search { v, types -> idName(v) == target || (v is TextView && v.text.toString() == target) || types[v] == target }
 
-    /** Taps a view (see find), else a link inside a text (a clickable span) whose text is [target]. */
+    /** Taps a view (see find), else a link inside a text (a clickable span) whose text is [target]; false when there is neither, or the view isn't enabled. */
     fun tap(target: String): Boolean {
         var v = find(target) ?: return link(target)
         while (!v.isClickable && v.parent is View) v = v.parent as View
+        if (!v.isEnabled) return false
         v.performClick()
         settle()
         return true
@@ -335,29 +405,52 @@ object Device {
         when (val v = find(target)) {
             is ViewPager2 -> v.setCurrentItem(position, false)
             is RecyclerView -> v.scrollToPosition(position)
-            else -> (v as? ViewGroup)?.getChildAt(0)?.let { v.scrollTo(0, position) } ?: return false
+            else -> v?.takeIf { scroller(it) }?.scrollTo(0, position) ?: return false
         }
         settle()
         return true
     }
 
-    /** The back key, to the window that has the focus (a focusable popup, else a dialog, else the activity). */
+    /** The back key, to the window that has the focus: the top one that can take it (a focusable popup, a dialog, the activity). */
     fun back() {
-        val roots = windows()
-        val window = roots.lastOrNull { it.javaClass.name.contains("PopupDecorView") &&
-            ((it.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 }
-            ?: dialog()?.window?.decorView?.takeIf { it in roots } ?: top?.window?.decorView ?: return
+        val window = windows().lastOrNull { params(it).flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 } ?: return
         window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         settle()
     }
 
-    /** Draws the top window into [file] as PNG (needs Robolectric's NATIVE graphics). */
+    /**
+     * Draws the screen into [file] as PNG (needs Robolectric's NATIVE graphics): the windows on it bottom first, each where it
+     * is, a dialog dimming what is under it.
+     */
     fun shot(file: String) {
-        val window = topWindow() ?: return
-        val bitmap = Bitmap.createBitmap(maxOf(window.width, 1), maxOf(window.height, 1), Bitmap.Config.ARGB_8888)
-        window.draw(Canvas(bitmap))
+        val metrics = RuntimeEnvironment.getApplication().resources.displayMetrics
+        val bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        windows().forEach { w ->
+            if (params(w).flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((params(w).dimAmount * 255).toInt(), 0, 0, 0))
+            val at = frame(w)
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            w.draw(canvas)
+            canvas.restore()
+        }
         FileOutputStream(File(file)).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The permissions that the top activity asked for and the system's dialog still asks about, else null. */
+    fun permission(): Array<String>? = top?.let { shadowOf(it).lastRequestedPermission }?.takeIf { it !in answered }?.requestedPermissions
+
+    /** Answers the pending permission request as the system's dialog does: the permissions granted or not, then the activity's onRequestPermissionsResult. */
+    fun answer(allow: Boolean): Boolean {
+        val activity = top ?: return false
+        val request = shadowOf(activity).lastRequestedPermission?.takeIf { it !in answered } ?: return false
+        answered.add(request)
+        if (allow) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        settle()
+        return true
     }
 
     fun idName(v: View): String? =

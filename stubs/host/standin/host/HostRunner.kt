@@ -1,6 +1,7 @@
 // Stands in for the part of Android's process start that Robolectric leaves out: the content providers that the
 // manifest declares (androidx.startup's InitializationProvider, which starts WorkManager) are installed before
-// Application.onCreate, as the system does when it starts the app; and the app's activities end with each test.
+// Application.onCreate, as the system does when it starts the app; finishAffinity ends the activities under the caller
+// (AffinityShadow, which robolectric.properties names); and the app's activities end with each test.
 package standin.host
 
 import org.junit.runners.model.FrameworkMethod

@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import standin.host.Device
 import standin.host.HostRunner
 import java.time.DayOfWeek
@@ -140,6 +141,7 @@ class ChannelRankTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp") // a small phone: the two rows of a filter overflow the list, so it scrolls to its end
     fun wholeNetworkChartFilters() {
         open("排行")
         val chart = page<RankAllListFragment>()

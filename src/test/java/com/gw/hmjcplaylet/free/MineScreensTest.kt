@@ -50,7 +50,7 @@ class MineScreensTest {
     fun settingsClearCacheSwitchesAndAgreement() {
         File(app.cacheDir, "image_cache").apply { mkdirs() }.resolve("img.0").writeBytes(ByteArray(1024 * 1024))
         mine()
-        Device.tap("设置")
+        Steps.mineRow("设置")
         assertEquals("1.00M", text("tv_view_clear_cache_size"))
         Device.tap("rl_clear_cache")
         assertEquals("Are you sure to clear the cache?", text("pupop_title_text"))
@@ -69,7 +69,7 @@ class MineScreensTest {
         // The play switch keeps its state on the next visit.
         Device.tap("toggleButton3")
         assertTrue(Device.screen().contains("toggleButton3 [off]"))
-        Device.back(); Device.tap("设置")
+        Device.back(); Steps.mineRow("设置")
         assertTrue(Device.screen().contains("toggleButton3 [off]"))
         // The user agreement row opens the user agreement.
         Device.tap("用户协议"); Device.settle(1000)
@@ -82,19 +82,19 @@ class MineScreensTest {
         mine()
         Steps.smsLogin("13812345678")
         assertTrue(CacheUtil.isLogin)
-        Device.tap("设置")
+        Steps.mineRow("设置")
         Device.tap("退出登录")
         assertFalse(CacheUtil.isLogin)
         assertTrue(CacheUtil.user.isNotEmpty())
         assertEquals(CacheUtil.unionid, CacheUtil.user)
-        Device.back(); Device.tap("设置")
+        Device.back(); Steps.mineRow("设置")
         assertFalse(shown("tv_srue"))
     }
 
     @Test
     fun aboutOpensAgreementsAndDevSettingsStoresTheHost() {
         mine()
-        Device.tap("关于我们")
+        Steps.mineRow("关于我们")
         assertEquals("1.8.1 MFTSW", text("tv_verCode"))
         Device.tap("隐私政策"); Device.settle(1000)
         assertEquals("隐私政策", text("tv_middle_title"))
@@ -116,7 +116,7 @@ class MineScreensTest {
     @Test
     fun feedbackCountsSendsAndReportsFailure() {
         mine()
-        Device.tap("意见反馈")
+        Steps.mineRow("意见反馈")
         Device.tap("submitBtn"); Device.settle(500)
         assertNull(ShadowToast.getTextOfLatestToast())
         Device.type("inputEdit", "x".repeat(205))
@@ -143,7 +143,7 @@ class MineScreensTest {
         mine()
         Steps.smsLogin("13912345678")
         val old = CacheUtil.user
-        Device.tap("注销账号")
+        Steps.mineRow("注销账号")
         assertEquals("139****5678", text("phone"))
         assertFalse(Device.find("submitBtn")!!.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
@@ -159,12 +159,13 @@ class MineScreensTest {
         val logOff = Device.top!!
         Device.tap("退出应用")
         assertTrue(logOff.isFinishing)
+        assertTrue(Device.activities.isEmpty()) // finishAffinity ends the screens under it too: the app ends
     }
 
     @Test
     fun youthModeOnAndOff() {
         mine()
-        Device.tap("青少年模式")
+        Steps.mineRow("青少年模式")
         Device.tap("go_hp")
         assertEquals("请同意勾选", ShadowToast.getTextOfLatestToast())
         Device.tap("totalCheck_yhxy"); Device.settle(1000)

@@ -155,7 +155,7 @@ class MineTest {
         start()
         login("13800002222")
         val member = CacheUtil.user
-        Device.tap("退出登录")
+        Steps.mineRow("退出登录")
         assertEquals("确认退出当前账号吗？", (Device.find("pupop_title_text") as TextView).text)
         Device.tap("确定"); Device.settle(1000)
         assertFalse(CacheUtil.isLogin || Device.backend.isLoggedIn(member))
@@ -171,7 +171,7 @@ class MineTest {
         start()
         tab(4); Device.settle(1000) // the home tab's drama (1) is watched on leaving it
         watched(2, 1); watched(3, 5)
-        Device.tap("观看历史"); Device.settle(500)
+        Steps.mineRow("观看历史"); Device.settle(500)
         val screen = Device.top!!.window.decorView
         assertEquals(listOf("长安夜行录", "总裁的契约新娘", "龙王归来"), texts(list(screen), R.id.tv_name))
         assertEquals("看到第5集", texts(list(screen), R.id.tv_zuozhe)[0])
@@ -209,7 +209,7 @@ class MineTest {
             start()
             tab(4); Device.settle(1000)
             (1..8).forEach { watched(it, 1) }; (101..113).forEach { watched(it, 1) }
-            Device.tap("观看历史"); Device.settle(500)
+            Steps.mineRow("观看历史"); Device.settle(500)
             val rows = list(Device.top!!.window.decorView)
             assertEquals(20, rows.adapter!!.itemCount)
             rows.scrollBy(0, 100_000); Device.settle(2500)

@@ -62,6 +62,7 @@ class PlayerTest {
     /** Opens the search page and the player of a drama from its hot list. */
     private fun openPlayer(name: String) {
         Device.tap("img_search")
+        if (Device.find(name) == null) Device.scroll("scroollView", 10_000) // lower in the hot list, below the screen
         assertTrue(Device.tap(name))
         Device.settle(1000)
         assertTrue(Device.top is PlayerActivity)

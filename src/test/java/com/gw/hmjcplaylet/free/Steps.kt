@@ -26,6 +26,12 @@ object Steps {
         Device.type("edtTxt_login_yzm", Device.backend.smsCode(mobile)); Device.settle(1000)
     }
 
+    /** Taps a row of the mine tab with its page scrolled to the end, where a finger brings the lower rows. */
+    fun mineRow(text: String) {
+        Device.scroll("ScrollView", 10_000)
+        Device.tap(text)
+    }
+
     /** Pulls [list] down by [distance] px from its top and lets go, as a finger would. */
     fun pull(list: View, distance: Float) {
         val t = SystemClock.uptimeMillis()

@@ -243,22 +243,21 @@ object Device {
      * does, or one that is focusable and touch-modal (an activity, most dialogs, a focusable popup).
      */
     private fun reachable(): List<View> {
-        val metrics = RuntimeEnvironment.getApplication().resources.displayMetrics
         val out = ArrayList<View>()
         for (w in windows().asReversed()) {
             out.add(w)
             val flags = params(w).flags
             if (flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 && flags and WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL == 0) break
-            if (frame(w).contains(Rect(0, 0, metrics.widthPixels, metrics.heightPixels))) break
+            if (frame(w).contains(display())) break
         }
         return out
     }
 
     /** Where a window is on screen: placed by its gravity and offsets, as the window manager does (Robolectric puts every window at 0, 0). */
-    private fun frame(w: View): Rect {
-        val metrics = RuntimeEnvironment.getApplication().resources.displayMetrics
-        return Rect().also { Gravity.apply(params(w).gravity, w.width, w.height, Rect(0, 0, metrics.widthPixels, metrics.heightPixels), params(w).x, params(w).y, it) }
-    }
+    private fun frame(w: View): Rect = Rect().also { Gravity.apply(params(w).gravity, w.width, w.height, display(), params(w).x, params(w).y, it) }
+
+    /** The whole screen. */
+    private fun display(): Rect = RuntimeEnvironment.getApplication().resources.displayMetrics.let { Rect(0, 0, it.widthPixels, it.heightPixels) }
 
     /** Whether some of [v] shows on screen: not scrolled away or on another page, its middle not under one of the windows [above] it. */
     private fun onScreen(v: View, above: List<View>): Boolean {
@@ -424,8 +423,7 @@ object Device {
      * is, a dialog dimming what is under it.
      */
     fun shot(file: String) {
-        val metrics = RuntimeEnvironment.getApplication().resources.displayMetrics
-        val bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(display().width(), display().height(), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         windows().forEach { w ->
             if (params(w).flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((params(w).dimAmount * 255).toInt(), 0, 0, 0))

@@ -87,6 +87,7 @@ class MyApplication : Application() {
                 }
                 isInBackground = false
             }
+            isActivityChangingConfigurations = false
         }
 
         override fun onActivityResumed(activity: Activity) {

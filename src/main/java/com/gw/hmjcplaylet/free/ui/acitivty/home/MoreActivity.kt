@@ -100,7 +100,7 @@ class MoreActivity : BaseActivity<MoreViewModel, ActivityMoreBinding>(), PullLis
             parseState(it,{
                 refreshList(it)
             },{
-
+                findViewById<PullRecyclerView>(R.id.recyclerView_lis).onComplete(false)
             })
         }
     }

@@ -209,6 +209,8 @@ class LoginHomeActivity : BaseActivity<LoginHomeViewModel, ActivityLoginBinding>
 
                     } else if (it.code == 402) {
                         HttpUtils.getToken(this)
+                        findViewById<TextView>(R.id.tv_hqyzm).setText("获取验证码")
+                        findViewById<TextView>(R.id.tv_hqyzm).isClickable=true
                     } else {
                         ss = "操作频繁,请稍后重试"
                         findViewById<TextView>(R.id.tv_xscw).visibility = View.VISIBLE
@@ -276,11 +278,21 @@ class LoginHomeActivity : BaseActivity<LoginHomeViewModel, ActivityLoginBinding>
                         bean.smscode = edtTxt_login_yzm.text.toString()
                         bean.mobile = edtTxt_login_username.text.toString().replace(" ", "")
                         bean.nt = cishi
+                        bean.ver = AppUtils.getVersionName(this@LoginHomeActivity)
+                        bean.channel = AppUtils.getChannelCode(this@LoginHomeActivity)
+                        bean.auid=CacheUtil.unionid
+                        bean.dv_brand = AppUtils.getDeviceBrand()
+                        bean.dv_model = AppUtils.getDeviceModel()
                         val map =  mapOf<String, String>(
                             "mobile" to edtTxt_login_username.text.toString().replace(" ", ""),
                             "smscode" to edtTxt_login_yzm.text.toString(),
                             "userid" to CacheUtil.user.replace(" ", ""),
                             "nt" to cishi.toString(),
+                            "ver" to AppUtils.getVersionName(this@LoginHomeActivity),
+                            "channel" to AppUtils.getChannelCode(this@LoginHomeActivity),
+                            "auid" to CacheUtil.unionid,
+                            "dv_brand" to AppUtils.getDeviceBrand(),
+                            "dv_model" to AppUtils.getDeviceModel(),
                         )
                         val from = TreeMap<String, String>(map)
                         val sign = AppUtils.key_sort(from)
@@ -400,6 +412,11 @@ class LoginHomeActivity : BaseActivity<LoginHomeViewModel, ActivityLoginBinding>
         // Runs every time the screen returns to the front, including coming back from
         // PrivacyPolicyActivity.
         CacheUtil.setIsPlayGg(false)
+    }
+
+    override fun onDestroy() {
+        mCountDownHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 

@@ -90,7 +90,7 @@ class LogOffActivity : BaseActivity<LogOffViewModel, ActivityLogOffBinding>(),
                         it.msg?.let { it1 -> AppUtils.Toast(it1) }
                     }
                 }
-            }, { errmsg -> })
+            }, { errmsg -> AppUtils.Toast("注销失败") })
         })
     }
 
@@ -137,5 +137,10 @@ class LogOffActivity : BaseActivity<LogOffViewModel, ActivityLogOffBinding>(),
     override fun onResume() {
         super.onResume()
         CacheUtil.setIsPlayGg(false)
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 }

@@ -528,7 +528,7 @@ class PersonalDataActivity :
                     try {
                         // 从系统“内容提供者”那里查询图片
                         val original_bmp: Bitmap =
-                            BitmapFactory.decodeStream(if (mPhotoUri != null) contentResolver.openInputStream(mPhotoUri!!) else null)
+                            (if (mPhotoUri != null) contentResolver.openInputStream(mPhotoUri!!) else null).use { BitmapFactory.decodeStream(it) }
                         // Compresses the file the camera wrote into imageFile, not the decoded
                         // bitmap.
                         Luban.with(this)
@@ -564,7 +564,7 @@ class PersonalDataActivity :
                                 }
 
                                 override fun onError(e: Throwable) {
-
+                                    AppUtils.Toast("头像上传失败")
                                 }
                             }).launch()
                     } catch (e: FileNotFoundException) {

@@ -163,6 +163,8 @@ class RecentlyListenedActivity :
                     HttpUtils.getToken(this@RecentlyListenedActivity)
                 }
             }, {
+                recyclerView_lis.onComplete(false)
+                AppUtils.Toast("加载失败")
             }
             )
         }

@@ -224,7 +224,7 @@ class SettingsActivity : BaseActivity<SettingViewModel, ActivitySettingsBinding>
             lastClickTime = System.currentTimeMillis()
             val intent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("http://play.google.com/store/apps/details?id=com.kyleduo.switchbutton")
+                Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)
             )
             startActivity(intent)
         }

@@ -3,6 +3,7 @@ package com.gw.hmjcplaylet.free.ui.acitivty.mine.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.gw.hmjcplaylet.free.base.net.requestAddress
+import com.gw.hmjcplaylet.free.base.requestNoCheck
 import com.gw.hmjcplaylet.free.ui.beans.reflexbean.ImageHeadBean
 import com.gw.hmjcplaylet.free.ui.beans.reflexbean.SucBean
 import com.gw.hmjcplaylet.free.ui.beans.reflexbean.UserInfoSucBean
@@ -22,9 +23,9 @@ class PersonalViewModel : BaseViewModel(){
     var loginResult3 = MutableLiveData<ResultState<UserInfoSucBean>>()
 
     fun addData(paramsMap: ReplaceUserBean){
-        // The cache fields below are written without checking loginResult, so they change even
-        // when the update fails.
-        request({ requestAddress.ReplaceUserInfo(paramsMap)},loginResult)
+        // The cache fields below are written only after the server accepts the update.
+        requestNoCheck({ requestAddress.ReplaceUserInfo(paramsMap)},{ result ->
+        if (result.code == 0) {
         // Null or empty fields leave the cached value untouched, so only supplied fields overwrite
         // it.
         paramsMap.headimgur?.let{
@@ -54,12 +55,17 @@ class PersonalViewModel : BaseViewModel(){
                 CacheUtil.sign = it
             }
         }
-        // The toast depends only on a non-empty username, not on the server response.
+        // The toast is shown only after the server accepts the update and needs a non-empty username.
         paramsMap.username?.let{
             if (!TextUtils.isEmpty(it)){
                 AppUtils.Toast("Submitted successfully")
             }
         }
+        }
+        loginResult.value = ResultState.Success(result)
+        },{
+            loginResult.value = ResultState.Error(it)
+        })
     }
 
     fun addImageData2(headers:HashMap<String, String>,create:RequestBody){

@@ -171,9 +171,9 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
                 xuanjiAdapter1.changeState(position)
                 num_List.clear()
                 // This rebuilds the grid for the tapped tab. For a tab with start 31 and end 60,
-                // it lists indices 30 to 59 and reads `ad_lock` from `mList2`, so those items must
-                // already be loaded.
-                for (i in listNum!![position].start-1 until listNum!![position].end){
+                // it lists indices 30 to 59 and reads `ad_lock` from `mList2`, stopping at the
+                // items already loaded.
+                for (i in listNum!![position].start-1 until minOf(listNum!![position].end, mList2.size)){
                     num_List.add(SelectJsBean(i, 30,mList2[i].ad_lock, false))
                 }
                 xuanjiAdapter.setData(num_List)
@@ -186,9 +186,9 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
                     }
                 }
                 // Tapping a tab past the current episode's tab loads one more page. Below episode
-                // 31, every tap loads another page, with no check that it has already been loaded.
+                // 31, a tap loads another page only when the tab's episodes are not loaded yet.
                 if ( mCurrentPosition>30){
-                    xuanjiNum = mCurrentPosition % 30
+                    xuanjiNum = mCurrentPosition / 30
                     if (xuanjiNum<position){
                         startpos += 1
                         xuanjiNUm=listNum!![position].end
@@ -196,7 +196,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
                         mList2.clear()
                         loadData()
                     }
-                }else{
+                }else if (listNum!![position].end > mList2.size){
                     startpos += 1
                     xuanjiNUm=listNum!![position].end
                     refrash=1
@@ -254,10 +254,10 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
                 val childView = rv.findChildViewUnder(e.x, e.y)
                 if (childView != null) {
                     val position = rv.getChildAdapterPosition(childView)
-                    mCurrentPosition=position
                     if (position != RecyclerView.NO_POSITION) {
                         val item = palyerListAdapter!!.getItem(position) as GetTVSucBean.DataDTO
                         if (item.type == 2) {
+                            mCurrentPosition=position
                             if (isAdTouchedAndLocked2) {
                                 return false // 倒计时结束后不再拦截
                             } else {
@@ -265,9 +265,10 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
                                 // milliseconds, so 5 becomes 5000.
                                 val   delayMillis=item.draw_force_time*1000
 
-                                // A new Timer is created on every intercepted touch until the
-                                // first one fires. Whichever fires first sets the unlock flag, and
-                                // nothing here resets it to false.
+                                // A new Timer replaces and cancels the previous one on every
+                                // intercepted touch until one fires. The one that fires sets the
+                                // unlock flag, and nothing here resets it to false.
+                                timer?.cancel()
                                 timer =  Timer()
                                 val task = PlayerActivityInterceptTimerTask(this@PlayerActivity)
                                 timer!!.schedule(task, delayMillis.toLong())
@@ -843,6 +844,7 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
         //建议在切页面没广告时,进行手动释放，防止内存泄露，具体也根据情况去做，切量，还是每次必须回收，如果每次必须释放的话尽量提前加载广告
         feedAd?.destroy()
         stopTimer();
+        timer?.cancel()
 
     }
 
@@ -950,7 +952,14 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
                 // grid. The report above uses the finished item, so it must be built before the
                 // increment.
                 mCurrentPosition += 1
-                findViewById<RecyclerViewAtViewPager2>(R.id.recycler).scrollToPosition(mCurrentPosition)
+                var pagerPosition = mCurrentPosition
+                for (i in 0 until mList2.size) {
+                    if (mList2[i].type==1 && mList2[i].series==mCurrentPosition+1) {
+                        pagerPosition = i
+                        break
+                    }
+                }
+                findViewById<RecyclerViewAtViewPager2>(R.id.recycler).scrollToPosition(pagerPosition)
                 for (i in 0 until num_List.size) {
                     val  item = num_List[i]
                     if (item.start==mCurrentPosition){

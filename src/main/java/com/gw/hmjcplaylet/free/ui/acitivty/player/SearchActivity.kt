@@ -139,16 +139,14 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
         findViewById<EditText>(R.id.tv_search).setFocusableInTouchMode(true)
         findViewById<EditText>(R.id.tv_search).requestFocus()
         // The 500 ms delay gives the window time to take focus before the keyboard is requested.
-        // run() executes on the Timer's own thread, not the UI thread.
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
+        // The runnable is posted to the field and runs on the UI thread.
+        findViewById<EditText>(R.id.tv_search).postDelayed({
                 val inputManager = findViewById<EditText>(R.id.tv_search).context
                     .getSystemService(
                         Context.INPUT_METHOD_SERVICE
                     ) as InputMethodManager
                 inputManager.showSoftInput(findViewById<EditText>(R.id.tv_search), 0)
 
-            }
         }, 500)
         findViewById<EditText>(R.id.tv_search).setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -369,8 +367,9 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
                         HttpUtils.getToken(this)
                     }
                 },
-                //请求错误时不做处理
+                //请求错误时隐藏加载框
                 {
+                    showPageLoading(false)
                 })
         })
     }
@@ -399,6 +398,8 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
             }
             i++
         }
+        vTagList.visibility = View.VISIBLE
+        findViewById<RelativeLayout>(R.id.re_histroy).visibility = View.VISIBLE
         vTagList.postInvalidate()
     }
 
@@ -589,10 +590,9 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
                 }
 
 
-                // Words_array was read before the duplicates were removed. So a repeated term on a
-                // full list still evicts index 0. For example, 5 entries with the term at index 2:
-                // the term is removed, index 0 is removed, and the term is re-inserted, leaving 4.
-                if (Words_array.size >= 5) {
+                // The size is counted without the entries just removed as duplicates, as in
+                // goSeach. Index 0 is the entry evicted when the history holds 5 or more.
+                if (Words_array.count { it != hisData.get(position) } >= 5) {
                     //当记录不少于5条时删除第一条数据
                     HistoryExpertSeekDAO.INSTANCE.removePosition(this@SearchActivity, Words_array[0])
                 }
@@ -645,9 +645,9 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
                 }
             }
 
-            // The size is counted before duplicate removal, as on tag click. Index 0 is the entry
-            // evicted when the history holds 5 or more.
-            if (Words_array.size >= 5) {
+            // The size is counted without the entries just removed as duplicates. Index 0 is the
+            // entry evicted when the history holds 5 or more.
+            if (Words_array.count { it != searchStrs } >= 5) {
                 //当记录不少于5条时删除第一条数据
                 HistoryExpertSeekDAO.INSTANCE.removePosition(this, Words_array[0])
             }
@@ -667,6 +667,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
             loadData(1000)
 
         } else {
+            showPageLoading(false)
             AppUtils.Toast("请输入搜索内容")
         }
         //获取历史纪录
@@ -791,8 +792,8 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
         }
         refresh = 0
         loadData(1000)
-        // This is assigned after loadData is called. The request itself reads startpos after its
-        // 1000 ms sleep, so it sees this same value.
+        // This is assigned after loadData is called. The request itself reads startpos when
+        // loadData is called, so it sees this same value.
         lastStartPosition = startpos
     }
 
@@ -821,32 +822,34 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
     }
 
     private fun loadData(sleep: Long) {
+        val searchWords = findViewById<EditText>(R.id.tv_search).text.toString()
+        val searchPage = startpos
+        val searchPageNum = endpos
         Observable
             .create(Observable.OnSubscribe<Array<String>> { subscriber: Subscriber<in Array<String>> ->
                 SystemClock.sleep(sleep)
                 val time = DateUtil.getCishi()
                 var bean = SearchBean().apply {
-                    userid = CacheUtil.user
-                    // The query is read from the text field when the request is built, after the
+                    userid = CacheUtil.user.replace(" ", "")
+                    // The query is read from the text field when loadData is called, before the
                     // sleep, not from searchStrs. That is why goSeach writes the chosen term into
                     // the field first.
-                    words = findViewById<EditText>(R.id.tv_search).text.toString()
-                    page = startpos
-                    pagenum = endpos
+                    words = searchWords
+                    page = searchPage
+                    pagenum = searchPageNum
                     nt = time
                     ver = AppUtils.getVersionName(this@SearchActivity)
                     channel = AppUtils.getChannelCode(this@SearchActivity)
                 }
                 // The signature is built from a key-sorted map, and its values must match the
-                // values sent. Here userid has spaces stripped, while the bean field above takes
-                // CacheUtil.getUser() unchanged.
+                // values sent. Here userid has spaces stripped, as in the bean field above.
                 bean.signature = AppUtils.key_sort(
                     TreeMap(
                     mapOf(
                         "userid" to CacheUtil.user.replace(" ", ""),
                         "nt" to time.toString(),
-                        "page" to startpos.toString(),
-                        "pagenum" to endpos.toString(),
+                        "page" to searchPage.toString(),
+                        "pagenum" to searchPageNum.toString(),
                         "ver" to AppUtils.getVersionName(this@SearchActivity),
                         "channel" to AppUtils.getChannelCode(this@SearchActivity)
                     )
@@ -872,10 +875,11 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
     }
 
     fun noNet(){
-       // Only the scroll view change is posted to the UI thread. The list completion below runs on
-       // the caller's thread.
+       // Only the scroll view change and hiding the loading view are posted to the UI thread. The
+       // list completion below runs on the caller's thread.
        runOnUiThread{
            findViewById<ScrollView>(R.id.scroollView).visibility = View.GONE
+           showPageLoading(false)
        }
         if (refresh == 0) {
             findViewById<PullRecyclerView>(R.id.recyclerView_zh).onComplete(false)

@@ -122,10 +122,10 @@ internal class TvListHandler(private val playerActivity: PlayerActivity) : (GetT
                                 .scrollToPosition(
                                     playerActivity.mCurrentPosition
                                 )
-                            // Episodes are grouped by 30. For series 35: group 35 / 30 = 1, and
+                            // Episodes are grouped by 30. For series 35: group (35 - 1) / 30 = 1, and
                             // the item within the group is 35 - 30 - 1 = 4.
-                            playerActivity.xuanjiAdapter1!!.changeState(playerActivity.series / 30)
-                            playerActivity.xuanjiAdapter!!.changeState(playerActivity.series - (playerActivity.series / 30) * 30 - 1)
+                            playerActivity.xuanjiAdapter1!!.changeState((playerActivity.series - 1) / 30)
+                            playerActivity.xuanjiAdapter!!.changeState(playerActivity.series - ((playerActivity.series - 1) / 30) * 30 - 1)
                         } else {
                             playerActivity.mCurrentPosition = playerActivity.series - 1
                             playerActivity.findViewById<RecyclerViewAtViewPager2>(R.id.recycler)
@@ -165,7 +165,7 @@ internal class TvListHandler(private val playerActivity: PlayerActivity) : (GetT
                 } else {
 
                     playerActivity.num_List.clear()
-                    for (i in playerActivity.listNum!![playerActivity.series / 30]!!.start - 1 until (playerActivity.listNum!![playerActivity.series / 30]!!.end) - 1) {
+                    for (i in playerActivity.listNum!![(playerActivity.series - 1) / 30]!!.start - 1 until (playerActivity.listNum!![(playerActivity.series - 1) / 30]!!.end) - 1) {
                         playerActivity.num_List.add(
                             SelectJsBean(
                                 i,

@@ -302,10 +302,10 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
             // The fallback expects the caller to pass "bookBean" and "chartId"; "chartId" defaults
             // to -1.
             bookDetails =
-                intent.getSerializableExtra("bookBean") as BookDetailsSucBean
+                intent.getSerializableExtra("bookBean") as BookDetailsSucBean?
             curChapterId =
                 intent.getIntExtra("chartId", -1)
-            mBookId = bookDetails!!.novel_id
+            mBookId = bookDetails?.novel_id
             if (bookDetails != null) {
                 bookId = bookDetails!!.novel_id
                 flag = bookDetails!!.in_shelf

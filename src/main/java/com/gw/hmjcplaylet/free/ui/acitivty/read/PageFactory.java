@@ -135,15 +135,14 @@ public class PageFactory {
                 } else {
                     // Breaks at the last space in the buffer and re-reads what followed it. For
                     // example, at text "ab cde" with 'e' overflowing at index 5: the line is "ab",
-                    // word2 " cd" has length 3, and index rewinds to 2. The next line starts with
-                    // the space and goes on with "cd e".
+                    // word2 " cd" has length 3, and index rewinds to 2. The next line starts after
+                    // the space and goes on with "cde".
                     String word2 = sb.toString().substring(sb.toString().lastIndexOf(" "), sb.toString().length());
                     int length = word2.length();
                     lineText = sb.toString().substring(0, sb.toString().lastIndexOf(" "));
                     sb.setLength(0);
-                    textWidth = w1[0];
+                    textWidth = 0;
                     index = index - length;
-                    sb.append(text.charAt(index));
                 }
             } else {
                 // The last character flushes whatever is left as a line.

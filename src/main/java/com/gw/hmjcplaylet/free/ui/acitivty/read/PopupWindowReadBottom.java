@@ -333,7 +333,7 @@ public class PopupWindowReadBottom extends PopupWindow{
                 if (ReadConfig.getNightModel()) {
                     img_view_setting.setBackground(MyApplication.instance.getDrawable(R.mipmap.img_mine_szxzw));
                 } else {
-                    img_view_setting.setBackground(MyApplication.instance.getDrawable(R.mipmap.img_mine_sz));
+                    img_view_setting.setBackground(MyApplication.instance.getDrawable(R.mipmap.img_mine_szxzw1));
                 }
 
                 // Back to settings: collect text shown, catalogue list hidden.

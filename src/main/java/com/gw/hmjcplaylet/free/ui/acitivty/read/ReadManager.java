@@ -292,6 +292,8 @@ public class ReadManager {
                         textPaint.setTextSize(textPaint.getTextSize() + 5);
                         textPaint.setFakeBoldText(true);
                         canvas.drawText(line.content, startX, y, textPaint);
+                        textPaint.setTextSize(fontSize);
+                        textPaint.setFakeBoldText(false);
                     }else{
                         textPaint.setTextSize(fontSize);
                         textPaint.setFakeBoldText(false);
@@ -314,7 +316,7 @@ public class ReadManager {
                 case 2:
                     Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(),R.color.white);
                     y += lineSpace;
-                    canvas.drawBitmap(bitmap, startX, y, null);
+                    if (bitmap != null) canvas.drawBitmap(bitmap, startX, y, null);
                     y += lineHeight + textPaint.getTextSize();
                     break;
                 case 3:
@@ -452,6 +454,7 @@ public class ReadManager {
         this.fontSize = AppUtils.INSTANCE.dip2px(mContext, fontSize);
 
         textPaint.setTextSize(this.fontSize);
+        lineSpace = (this.fontSize - 10) * ReadConfig.getLineSpace().getRate();
         // The page is cut again with the new paint size and the index is clamped to the new page
         // count. At least one page is assumed.
         List<Page> bookPages = PageFactory.cutPage(mChapter, maxTextWidth, maxTextHeight, lineSpace, textPaint);

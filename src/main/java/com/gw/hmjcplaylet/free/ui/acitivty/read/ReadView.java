@@ -318,7 +318,10 @@ public class ReadView extends FrameLayout implements GestureDetector.OnGestureLi
 				Log.d("ReadView", "onScroll--next" );
 				mAnimationProvider.setDirection(AnimationProvider.Direction.next);
 			} else {
-				// Unlike the next branch, this path does not check getshifouhuadong.
+				// Like the next branch, this path checks getshifouhuadong first.
+				if(!readManager.getshifouhuadong()){
+					return false;
+				}
 				if(!touchListener.pageUp(index-1)){
 					return true;
 				}

@@ -100,6 +100,14 @@ class DialogXyActivity : BaseActivity<EmptyViewModel, FwxyDialogBinding>() {
 
     override fun createObserver() {}
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            confirmClickListener = null
+            cancelClickListener = null
+        }
+    }
+
     companion object {
         /**
          * Only one listener pair is stored. A second start() replaces the first pair even if that

@@ -62,20 +62,21 @@ class StartActivity : BaseActivity<StartViewModel, ActivityStartBinding>(){
 
         try {
 
-            // If "mainList" is missing, `!!` throws. The catch below swallows it, so flag and adID
-            // keep their defaults and neither the splash nor the interstitial preload runs.
+            // If "mainList" is missing, `!!` throws. The catch below logs it and leaves this screen,
+            // so flag and adID keep their defaults and neither the splash nor the interstitial preload runs.
             nameTile = intent.getParcelableArrayListExtra("mainList")!!
             flag = intent.getIntExtra("flag", 0)
             adID = intent.getStringExtra("adID")
 
             // The splash ad is prepared elsewhere and handed over through GlobalData. With none
-            // there, no splash is shown, so no close callback fires to leave this screen.
+            // there, no splash is shown and this screen is left directly.
             val mSplashAd: CSJSplashAd? = (GlobalData.getInstance().getSplashAdInstance())
             if (mSplashAd != null) {
                 showSplashAd(mSplashAd, findViewById<FrameLayout>(R.id.guanggao_Fl))
                 Log.i("kaipingguanggaosssss","有数据");
             }else{
                 Log.i("kaipingguanggaossss","没数据");
+                if (flag == 0) goToWelcomeActivity() else finish()
             }
 
 
@@ -94,7 +95,8 @@ class StartActivity : BaseActivity<StartViewModel, ActivityStartBinding>(){
 
             })
         } catch (e: Exception) {
-
+            Log.e("StartActivity", "init failed", e)
+            if (flag == 0) goToWelcomeActivity() else finish()
         }
 
 

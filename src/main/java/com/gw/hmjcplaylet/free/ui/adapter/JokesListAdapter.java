@@ -87,6 +87,13 @@ public class JokesListAdapter extends RecyclerView.Adapter<JokesListAdapter.Home
      */
     public void setData2(int position, ShelfSucBean.DataDTO jokesData) {
         HomeActivityViewHolder row = (HomeActivityViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            dataList.get(position).set_like(jokesData.is_like());
+            dataList.get(position).set_follow(jokesData.is_follow());
+            dataList.get(position).setAll_like(jokesData.getLike_num());
+            dataList.get(position).setFollow_num(jokesData.getFollow_num());
+            return;
+        }
         img_like = row.img_like; text_like = row.text_like; img_pl = row.img_pl; text_pl = row.text_pl; lin_like = row.lin_like; lin_zj = row.lin_zj;
         if (jokesData.is_like() == 0) {
             img_like.setBackground(context.getResources().getDrawable(R.mipmap.img_player_like));
@@ -162,7 +169,7 @@ public class JokesListAdapter extends RecyclerView.Adapter<JokesListAdapter.Home
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(String event) {
-        if (event.equals("bofang")) {
+        if (event.equals("bofang") && lsq_video_view != null) {
             lsq_video_view.startVideo();
         }
     }

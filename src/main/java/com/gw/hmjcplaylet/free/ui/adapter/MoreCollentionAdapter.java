@@ -67,8 +67,9 @@ public class MoreCollentionAdapter extends RecyclerView.Adapter<MoreCollentionAd
                 holder.tv_zunm.setText(pagesBean.getFollow_num() + "人在追");
             }
 
-            // Badge text is set only from position 3 on, and it is the zero-based position, so the
-            // fourth row shows "3".
+            // Badge text is empty for the top three rows and from position 3 on is the one-based
+            // rank, so the fourth row shows "4".
+            holder.tv_type2.setText("");
             if (position == 0) {
                 holder.lin_type2.setBackground(context.getResources().getDrawable(R.mipmap.rmss1_rad8));
             } else if (position == 1) {
@@ -77,7 +78,7 @@ public class MoreCollentionAdapter extends RecyclerView.Adapter<MoreCollentionAd
                 holder.lin_type2.setBackground(context.getResources().getDrawable(R.mipmap.rmss3_rad8));
             } else {
                 holder.lin_type2.setBackground(context.getResources().getDrawable(R.mipmap.rmss4_rad9));
-                holder.tv_type2.setText(""+position);
+                holder.tv_type2.setText(""+(position + 1));
             }
         }
         //给控件添加点击事件,用来触发,用户事先存好的点击事件接口

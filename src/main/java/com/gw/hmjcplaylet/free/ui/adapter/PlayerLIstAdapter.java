@@ -52,8 +52,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Feed adapter for the episode player. Items whose data type is 1 use the player layout (TYPE_0),
  * and every other type uses the ad layout (TYPE_1). Fields like img_like, lin_zj and mTvdjs hold
- * views from the most recently bound items, so setData2 and changeState act on those views, not on
- * a chosen position's holder.
+ * views from the most recently bound items, so changeState acts on those views. setData2 first
+ * points the like and follow fields at the holder bound to its position, when one is found.
  */
 public class PlayerLIstAdapter extends RecyclerView.Adapter<PlayerLIstAdapter.HomeActivityViewHolder> {
     public static final int TYPE_0 = 0;
@@ -70,6 +70,7 @@ public class PlayerLIstAdapter extends RecyclerView.Adapter<PlayerLIstAdapter.Ho
     private ImageView img_like, img_pl;
     private TextView text_like, text_pl;
     private List<JzvdStd> video_list = new ArrayList<>();
+    private final List<HomeActivityViewHolder> boundHolders = new ArrayList<>();
     private final LayoutInflater layoutInflater;
     private List<GetTVSucBean.DataDTO> dataList;
     private TextView mTvdjs;
@@ -132,11 +133,21 @@ public class PlayerLIstAdapter extends RecyclerView.Adapter<PlayerLIstAdapter.Ho
     }
 
     /**
-     * Refreshes like and follow state on the views captured by the latest episode bind, whatever
-     * position that was. At least one episode item must have been bound first, or those view
-     * fields are still null.
+     * Refreshes like and follow state on the views of the holder bound to position. If no such
+     * holder is found, the views captured by the latest episode bind are used. At least one
+     * episode item must have been bound first, or those view fields are still null.
      */
     public void setData2(int position, GetTVSucBean.TvinfoDTO tvinfoDTO, GetTVSucBean.DataDTO dataDTO) {
+        for (HomeActivityViewHolder h : boundHolders) {
+            if (h.getAdapterPosition() == position) {
+                img_like = h.img_like;
+                text_like = h.text_like;
+                img_pl = h.img_pl;
+                text_pl = h.text_pl;
+                lin_like = h.lin_like;
+                lin_zj = h.lin_zj;
+            }
+        }
         //修改初始值关注和喜欢
         if (dataDTO != null) {
             if (dataDTO.is_like() == 0) {
@@ -221,8 +232,8 @@ public class PlayerLIstAdapter extends RecyclerView.Adapter<PlayerLIstAdapter.Ho
             // back to true.
             CacheUtil.INSTANCE.setIsPlayGg(false);
             EventBus.getDefault().post("bannerxiannshi");
-            // From here the adapter fields point at this holder. setData2 and the type-2 fields
-            // below refer to whichever episode was bound last.
+            // From here the adapter fields point at this holder. The type-2 fields below refer to
+            // whichever episode was bound last.
             lsq_video_view = holder.lsq_video_view;
             img_like = holder.img_like;
             text_like = holder.text_like;
@@ -230,6 +241,7 @@ public class PlayerLIstAdapter extends RecyclerView.Adapter<PlayerLIstAdapter.Ho
             text_pl = holder.text_pl;
             lin_like = holder.lin_like;
             lin_zj = holder.lin_zj;
+            if (!boundHolders.contains(holder)) boundHolders.add(holder);
 
             if (dataList != null && !dataList.isEmpty()) {
                 Log.e("bofang", "添加集合................." + position);
@@ -311,6 +323,8 @@ public class PlayerLIstAdapter extends RecyclerView.Adapter<PlayerLIstAdapter.Ho
                     if (dataList.get(position).getSeries() < mTvinfoDTO.getW_series() && !jisuoSuc) {
                         holder.gkj.setVisibility(View.GONE);
                         holder.gkjewm.setVisibility(View.GONE);
+                        holder.gkjewm2.setVisibility(View.GONE);
+                        holder.ysgkj.setVisibility(View.GONE);
                         // Ad-locked: only the poster and ad words are shown, and no playback
                         // starts.
                         if (dataList.get(position).getAd_lock() != 0 && dataList.get(position).getAd_lock() != 2) {
@@ -335,6 +349,8 @@ public class PlayerLIstAdapter extends RecyclerView.Adapter<PlayerLIstAdapter.Ho
                             holder.gkjewm2.setVisibility(View.GONE);
                             holder.ysgkj.setVisibility(View.GONE);
                             holder.go_kgg.setText(dataList.get(position).getAd_words());
+                            holder.gkj.setVisibility(View.GONE);
+                            holder.gkjewm.setVisibility(View.GONE);
                             holder.img_backgroud.setVisibility(View.VISIBLE);
                             holder.img_backgroud.setImageURI(dataList.get(position).getTv_image());
                             // The handler is set here because the return below skips the shared
@@ -351,8 +367,13 @@ public class PlayerLIstAdapter extends RecyclerView.Adapter<PlayerLIstAdapter.Ho
                                 }
                             });
                             // This returns before the shared click wiring at the end of the
-                            // episode branch. On this path, itemView, lin_fx, hj_list, lin_zj and
-                            // lin_like are not given new handlers for this position.
+                            // episode branch, so itemView, lin_fx, hj_list, lin_zj and lin_like
+                            // are given handlers for this position here.
+                            setVclick(holder.itemView, position);
+                            setVclick(holder.lin_fx, position);
+                            setVclick(holder.hj_list, position);
+                            setVclick2(holder.lin_zj, position, mTvinfoDTO.is_follow(), dataList.get(position).getTv_id(), dataList.get(position).getId());
+                            setVclick2(holder.lin_like, position, dataList.get(position).is_like(), dataList.get(position).getTv_id(), dataList.get(position).getId());
                             return;
                         } else {
                             holder.go_kgg.setVisibility(View.GONE);
@@ -385,7 +406,7 @@ public class PlayerLIstAdapter extends RecyclerView.Adapter<PlayerLIstAdapter.Ho
                                                     originId = path.substring(startIndex, path.length());
                                                 } else {
                                                     if (path.contains("tv_id")) {
-                                                        int startIndex = path.indexOf("tv_id") + 5;
+                                                        int startIndex = path.indexOf("tv_id") + 6;
                                                         originId = path.substring(startIndex, path.length());
                                                     }
                                                 }
@@ -425,7 +446,7 @@ public class PlayerLIstAdapter extends RecyclerView.Adapter<PlayerLIstAdapter.Ho
 
                                                 } else {
                                                     if (path.contains("tv_id")) {
-                                                        int startIndex = path.indexOf("tv_id") + 5;
+                                                        int startIndex = path.indexOf("tv_id") + 6;
                                                         originId = path.substring(startIndex, path.length());
                                                     }
                                                 }

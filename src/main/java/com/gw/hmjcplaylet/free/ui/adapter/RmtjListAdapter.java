@@ -119,6 +119,10 @@ public class RmtjListAdapter extends RecyclerView.Adapter<RmtjListAdapter.HomeAc
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (position >= Math.min(pages.size(), 2)) {
+                    context.startActivity(new Intent(context, RecentlyListenedActivity.class));
+                    return;
+                }
                 //启动播放器页面
                 Intent intent = new Intent(context, PlayerActivity.class);
                 // position is captured as final at bind time, so the entry read here is the one

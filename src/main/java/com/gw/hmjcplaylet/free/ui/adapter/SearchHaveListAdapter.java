@@ -74,9 +74,9 @@ private String bookname;
             if (TextUtils.isEmpty(bookname)||name.length()<bookname.length()){
                 holder.tv_name.setText(name);
             }else {
-                // Only the name is lowercased, so the term matches only when it is itself
-                // lowercase. The coloured part still keeps the name's own casing.
-                int isstr=name.toLowerCase().indexOf(bookname);
+                // Both the name and the term are lowercased, so matching ignores case.
+                // The coloured part still keeps the name's own casing.
+                int isstr=name.toLowerCase().indexOf(bookname.toLowerCase());
                 if (isstr==-1){
                     holder.tv_name.setText(name);
                 }else {
@@ -84,7 +84,7 @@ private String bookname;
                     String ok  = name.substring(0,isstr);
                     // Splits the name at the match into before, match and after. For example, name
                     // "Abcde" with term "bc" gives "A", then "bc" in #FF663C, then "de".
-                    Spanned htmlstr=Html.fromHtml(ok+"<font color='#FF663C'>"+name.substring(isstr,isstr+i)+"</font>"+name.substring(isstr+i,name.length()));
+                    Spanned htmlstr=Html.fromHtml(TextUtils.htmlEncode(ok)+"<font color='#FF663C'>"+TextUtils.htmlEncode(name.substring(isstr,isstr+i))+"</font>"+TextUtils.htmlEncode(name.substring(isstr+i,name.length())));
                     holder.tv_name.setText(htmlstr);
                 }
             }

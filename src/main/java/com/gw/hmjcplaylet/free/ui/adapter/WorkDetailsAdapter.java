@@ -119,7 +119,11 @@ public class WorkDetailsAdapter extends RecyclerView.Adapter<WorkDetailsAdapter.
                 public void onClick(View view) {
                     // This restores the full text. The posted truncation does not run again, so
                     // the text stays expanded until the next bind.
-                    viewHolderMore.tv_context.setText(dataList.getIntroduction().replaceAll("\r|\n", ""));//返回原始内容并去掉换行符
+                    try {
+                        viewHolderMore.tv_context.setText(dataList.getIntroduction().replaceAll("\r|\n", ""));//返回原始内容并去掉换行符
+                    } catch (Exception e) {
+                        viewHolderMore.tv_context.setText(dataList.getIntroduction());
+                    }
 
                 }
             });

@@ -88,7 +88,7 @@ class ChannelFragment : BaseFragment<ChannelViewModel, LayoutHomefragmentBinding
 
                     // Also shown in the search box and passed to SearchActivity as
                     // "searchContent".
-                    t_name= data1.hottv?.tv_name!!
+                    t_name= data1.hottv?.tv_name ?: ""
 
                     requireView().findViewById<TextView>(R.id.tv_search).text=t_name
                 } else if (data1.code==402){

@@ -190,6 +190,10 @@ class PinDaoFragment : BaseFragment<PinDaoViewModel, FragmentHomeBinding>(), Pul
                 }
 
             },{
+                if (refresh != 0) {
+                    lastmorestartpos = startpos - 1
+                }
+                requireView().findViewById<PullRecyclerView>(R.id.define_bga_recycler)!!.onComplete(false)
 
             })
         }

@@ -134,19 +134,22 @@ class ChasingFragment : BaseFragment<ChasingFragmentViewModel, FragmentRecommend
     //加载最近收听数据
     fun loadData(sleep: Long) {
         // The sleep and request building run on the io scheduler, so a delay of 1000 ms never
-        // blocks the main thread. startpos and endpos are read only after the sleep, so later
-        // changes to them within that window are picked up.
+        // blocks the main thread. startpos and endpos are read when loadData is called, so later
+        // changes to them within that window do not affect this request.
+        val page = startpos
+        val pagenum = endpos
         val observable: Observable<Array<String>> =
             Observable.create(object : Observable.OnSubscribe<Array<String>> {
                 override fun call(subscriber: Subscriber<in Array<String>>?) {
                     SystemClock.sleep(sleep)
+                    refresh = if (page == 1) -1 else 1
                     val timestamp = DateUtil.getCishi()
                     val getShelfBean: ReadingHistoryBean
                     getShelfBean = ReadingHistoryBean()
                     getShelfBean.userid = CacheUtil.user
                     getShelfBean.nt = timestamp
-                    getShelfBean.page = startpos
-                    getShelfBean.pagenum = endpos
+                    getShelfBean.page = page
+                    getShelfBean.pagenum = pagenum
                     getShelfBean.ver = AppUtils.getVersionName(mActivity)
                     getShelfBean.channel = AppUtils.getChannelCode(mActivity)
 
@@ -154,8 +157,8 @@ class ChasingFragment : BaseFragment<ChasingFragmentViewModel, FragmentRecommend
                         mapOf(
                             "userid" to CacheUtil.user.replace(" ", ""),
                             "nt" to timestamp.toString(),
-                            "page" to startpos.toString(),
-                            "pagenum" to endpos.toString(),
+                            "page" to page.toString(),
+                            "pagenum" to pagenum.toString(),
                             "ver" to AppUtils.getVersionName(mActivity),
                             "channel" to AppUtils.getChannelCode(mActivity)
                         )
@@ -275,9 +278,12 @@ class ChasingFragment : BaseFragment<ChasingFragmentViewModel, FragmentRecommend
                 } else if (it.code == 402) {
 
                     HttpUtils.getToken(mActivity)
+                    onChasingLoadFailed()
+                } else {
+                    onChasingLoadFailed()
                 }
             }, {
-
+                onChasingLoadFailed()
 
             })
         })
@@ -309,6 +315,11 @@ class ChasingFragment : BaseFragment<ChasingFragmentViewModel, FragmentRecommend
         })
 
 
+    }
+
+    private fun onChasingLoadFailed() {
+        if (refresh == 1) lastStartPosition = startpos - 1
+        requireView().findViewById<PullRecyclerView>(R.id.recyclerView_lis).onComplete(true)
     }
 
     override fun onClick(v: View?) {}

@@ -252,7 +252,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentLibraryBinding>() {
                             val bean= GetShelfBean()
                             bean.userid=CacheUtil.user
                             bean.tvid=name
-                            bean.nt=DateUtil.cishi
+                            bean.nt=cishi
                             bean.ver=AppUtils.getVersionName(getMActivity())
                             bean.channel=AppUtils.getChannelCode(getMActivity())
                             val map = TreeMap<String, String>(
@@ -441,7 +441,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentLibraryBinding>() {
                 // Moves to the next item after a finished play. mCurrentPosition is advanced here
                 // too, so onPageSelected for that position sets the ad flag and then returns
                 // early.
-                mCurrentPosition+=1
+                if (mCurrentPosition < mList2.size - 1) {
+                    mCurrentPosition+=1
+                }
                 requireView().findViewById<RecyclerViewAtViewPager2>(R.id.recycler).scrollToPosition(mCurrentPosition)
             }else if(event == "bofangwankaishi"){
                 //开始计时
@@ -473,7 +475,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentLibraryBinding>() {
                 bean.signature=key
                 HttpUtils.addLately(bean)
                 stopTimer()
-            }else if(event=="dianzan"+mList2[mCurrentPosition]!!.series_id){
+            }else if(event=="dianzan"+mList2.getOrNull(mCurrentPosition)?.series_id){
                 val dto = mList2[mLikeposition]
                 //刷新点赞状态
                 dto?.is_like=1
@@ -481,7 +483,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentLibraryBinding>() {
                     dto.like_num+=1
                 }
                 jokesListAdapter?.setData2(mLikeposition,dto)
-            }else if (event=="quxiaodianzan"+mList2[mCurrentPosition]!!.series_id){
+            }else if (event=="quxiaodianzan"+mList2.getOrNull(mCurrentPosition)?.series_id){
                 val dto = mList2[mLikeposition]
                 //刷新点赞状态
                 dto?.is_like=0
@@ -489,7 +491,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentLibraryBinding>() {
                     dto.like_num-=1
                 }
                 jokesListAdapter?.setData2(mLikeposition,dto)
-            }else if (event=="zhuiju"+mList2[mCurrentPosition]!!.tv_name){
+            }else if (event=="zhuiju"+mList2.getOrNull(mCurrentPosition)?.tv_name){
                 val dto = mList2[mLikeposition]
                 //刷新追剧状态
                 dto?.is_follow=1
@@ -497,7 +499,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentLibraryBinding>() {
                     dto.follow_num+=1
                 }
                 jokesListAdapter?.setData2(mLikeposition,dto)
-            }else if (event=="quxiaozhuiju"+mList2[mCurrentPosition]!!.tv_name){
+            }else if (event=="quxiaozhuiju"+mList2.getOrNull(mCurrentPosition)?.tv_name){
                 val dto = mList2[mLikeposition]
                 //刷新追剧状态
                 dto?.is_follow=0

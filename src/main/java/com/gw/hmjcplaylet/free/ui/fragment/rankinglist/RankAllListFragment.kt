@@ -305,9 +305,7 @@ class RankAllListFragment :
             if (beanPop!!.rank_allnet!!.day2date!!.size <= 0) {
                 return
             }
-            // Opening this popup resets dateid to the first entry of the current period list, even
-            // before a date is picked.
-            dateid = beanPop!!.rank_allnet!!.day2date!![0].id
+            // Opening this popup only rebuilds dataList; dateid keeps the last chosen date.
             for (i in beanPop!!.rank_allnet!!.day2date!!.indices) {
                 val bean = RiQiBean()
                 bean.id = beanPop!!.rank_allnet!!.day2date!![i].id
@@ -321,7 +319,6 @@ class RankAllListFragment :
             if (beanPop!!.rank_allnet!!.week2date!!.size <= 0) {
                 return
             }
-            dateid = beanPop!!.rank_allnet!!.week2date!![0].id
             for (i in beanPop!!.rank_allnet!!.week2date!!.indices) {
                 val bean = RiQiBean()
                 bean.id = beanPop!!.rank_allnet!!.week2date!![i].id
@@ -335,7 +332,6 @@ class RankAllListFragment :
             if (beanPop!!.rank_allnet!!.month2date!!.size <= 0) {
                 return
             }
-            dateid = beanPop!!.rank_allnet!!.month2date!![0].id
             for (i in beanPop!!.rank_allnet!!.month2date!!.indices) {
                 val bean = RiQiBean()
                 bean.id = beanPop!!.rank_allnet!!.month2date!![i].id
@@ -560,9 +556,15 @@ class RankAllListFragment :
                     // nothing is reloaded here.
                     402 -> {
                         HttpUtils.getToken(mActivity)
+                        requireView().findViewById<PullRecyclerView>(R.id.define_bga_recycler).onComplete(true)
+                    }
+
+                    else -> {
+                        requireView().findViewById<PullRecyclerView>(R.id.define_bga_recycler).onComplete(true)
                     }
                 }
             }, {
+                requireView().findViewById<PullRecyclerView>(R.id.define_bga_recycler).onComplete(true)
             })
         }
     }
@@ -574,6 +576,11 @@ class RankAllListFragment :
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     /**

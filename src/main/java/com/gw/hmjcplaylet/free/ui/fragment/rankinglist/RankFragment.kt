@@ -94,7 +94,7 @@ class RankFragment : BaseFragment<RankViewModel, LayoutRankfragmentBinding>() {
                         view.visibility = View.GONE
                     }
                     else -> {
-                        CacheUtil.setrankid(rankTile!![2].id.toString())
+                        CacheUtil.setrankid(rankTile!![position].id.toString())
                         CacheUtil.setfrom_page("tv_rank_hot")
                         val view: View = requireView().findViewById<View>(R.id.view_tc)
                         view.visibility = View.GONE

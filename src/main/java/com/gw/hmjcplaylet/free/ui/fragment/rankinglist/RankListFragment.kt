@@ -171,13 +171,18 @@ class RankListFragment :
                     HttpUtils.getToken(mActivity)
                 }
             }, {
-
+                view?.findViewById<PullRecyclerView>(R.id.define_bga_recycler)?.onComplete(true)
             })
         })
     }
 
     override fun onResume() {
         super.onResume()
+        startpos = 1
+        endpos = 20
+        lastStartPosition = 1
+        isLoadResh = true
+        refresh = -1
         loadData(0)
     }
 

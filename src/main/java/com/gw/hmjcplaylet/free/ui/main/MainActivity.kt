@@ -185,6 +185,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         super.onDestroy()
         // Pairs with the registration in initView.
         EventBus.getDefault().unregister(this)
+        locationHelper?.removeLocationUpdates()
 
     }
 

@@ -171,10 +171,12 @@ class StartupTest {
     @Test
     fun returnFromTheBackgroundShowsTheHotSplashOnceItsIntervalHasPassed() {
         Device.backend.setAdSetting("open_hot", "interval", 2)
+        Device.backend.setAdSetting("insert_hot", "interval", 2)
         try {
             agree()
         } finally {
             Device.backend.setAdSetting("open_hot", "interval", 30)
+            Device.backend.setAdSetting("insert_hot", "interval", 60)
         }
         val before = ads().size
         for (away in listOf(0L, 2500L)) {
@@ -182,7 +184,7 @@ class StartupTest {
             Device.settle(1000)
             if (away == 0L) assertEquals(before, ads().size)
         }
-        waitFor { ads().size >= before + 3 }
-        assertEquals(listOf("insert_cold:900000011", "insert_cold:900000012", "open_hot:900000002"), ads().drop(before).sorted())
+        waitFor { ads().size >= before + 2 }
+        assertEquals(listOf("insert_hot:900000021", "open_hot:900000002"), ads().drop(before).sorted())
     }
 }

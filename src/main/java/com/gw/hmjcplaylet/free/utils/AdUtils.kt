@@ -11,9 +11,8 @@ object AdUtils {
     var showAdFloting = false
 
     fun openInsertAd(activity: Activity, isHot: Boolean, isPreLoad: Boolean) {
-        // Arguments are ignored here: the call always passes isHot=false, isPreLoad=false and
-        // time=3000 ms.
-        openInsertAd(activity, false, false, 3000) //加载全屏
+        // The given isHot and isPreLoad are passed on, with time=3000 ms.
+        openInsertAd(activity, isHot, isPreLoad, 3000) //加载全屏
     }
 
     fun openInsertAd(
@@ -65,7 +64,7 @@ object AdUtils {
         for (i in 0 until list.size) {
             TTAdManager.preloadFullScreenVideoAd(
                 activity,
-                list[i], i, list, false
+                list[i], i, list, isHot
             );
         }
     }
@@ -125,7 +124,7 @@ object AdUtils {
                     activity.runOnUiThread {
                         decorView.removeView(csjSplashAd?.splashView)
                         csjSplashAd?.mediationManager?.destroy()
-                        openInsertAd(activity, true, false)
+                        openInsertAd(activity, true, false, time)
                     }
                 }
 

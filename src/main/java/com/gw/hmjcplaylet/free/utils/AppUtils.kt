@@ -114,7 +114,7 @@ object AppUtils {
 
     fun getChannelCode(mContext: Context): String {
         val meteData = getMetaData(mContext, "UMENG_CHANNEL")
-        if (meteData != null) {
+        if (!meteData.isNullOrEmpty()) {
             Log.e("!!", "渠道号:$meteData")
             return meteData
         }

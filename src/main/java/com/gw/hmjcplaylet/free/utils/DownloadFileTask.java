@@ -11,6 +11,7 @@ import com.gw.hmjcplaylet.free.MyApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -52,15 +53,19 @@ public class DownloadFileTask extends AsyncTask<String, Void, Void> {
         String fileName = CacheUtil.INSTANCE.getWJM();
         // A file with the same name is overwritten, since FileOutputStream truncates by default.
         String savePath = "/storage/emulated/0/DCIM/Camera/"+ fileName; // 保存到内部存储空间
+        HttpURLConnection conn = null;
+        InputStream input = null;
+        FileOutputStream output = null;
+        boolean written = false;
         try {
             URL url = new URL(fileUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.connect();
 
             conn.getContentLength();
-            InputStream input = conn.getInputStream();
+            input = conn.getInputStream();
 
-            FileOutputStream output = new FileOutputStream(savePath);
+            output = new FileOutputStream(savePath);
 
             byte data[] = new byte[4096];
             int count;
@@ -71,6 +76,7 @@ public class DownloadFileTask extends AsyncTask<String, Void, Void> {
 
             output.close();
             input.close();
+            written = true;
 
 
 
@@ -84,6 +90,18 @@ public class DownloadFileTask extends AsyncTask<String, Void, Void> {
             AppUtils.INSTANCE.Toast("二维码保存成功～");
         } catch (Exception e) {
            e.printStackTrace();
+           AppUtils.INSTANCE.Toast("二维码保存失败");
+        } finally {
+            try {
+                if (output != null) output.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (input != null) input.close();
+            } catch (IOException ignored) {
+            }
+            if (conn != null) conn.disconnect();
+            if (output != null && !written) new File(savePath).delete();
         }
         return null;
     }

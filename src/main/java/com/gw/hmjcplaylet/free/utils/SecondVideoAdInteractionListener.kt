@@ -17,6 +17,8 @@ class SecondVideoAdInteractionListener(
     private val listener: TTAdManager.PlayerListener,
     private val videoAd3: Ref.ObjectRef<TTFullScreenVideoAd>,
 ) : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+    private var skipped = false
+
     override fun onAdShow() {
         TTAdManager.loadAd = true
         videoAd2.element?.mediationManager?.showEcpm?.also {
@@ -33,8 +35,9 @@ class SecondVideoAdInteractionListener(
 
     override fun onAdClose() {
         LogUtils.debugInfo(">>>>>>>onAdClose: ,index=1")
-        // With exactly two ads, the sequence ends here. Fewer than two makes closing do nothing.
-        if (TTAdManager.fullScreenVideoAdArrays.size == 2) {
+        // After a skip, or with exactly two ads, the sequence ends here. Fewer than two makes
+        // closing do nothing.
+        if (skipped || TTAdManager.fullScreenVideoAdArrays.size == 2) {
             listener?.dismiss(-1, null)
             TTAdManager.loadAd = false
             TTAdManager.loadCp = false
@@ -83,11 +86,10 @@ class SecondVideoAdInteractionListener(
     }
 
     /**
-     * Skipping ends the sequence without showing a third ad, even when one is loaded.
+     * Skipping ends the sequence when the ad is closed, without showing a third ad, even when one
+     * is loaded.
      */
     override fun onSkippedVideo() {
-        TTAdManager.loadAd = false
-        TTAdManager.loadCp = false
-        listener?.dismiss(-1, null)
+        skipped = true
     }
 }

@@ -124,6 +124,8 @@ object TTAdManager {
         val videoAd2 = Ref.ObjectRef<TTFullScreenVideoAd>()
         val videoAd3 = Ref.ObjectRef<TTFullScreenVideoAd>()
         first.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+            private var skipped = false
+
             override fun onAdShow() {
                 loadAd = true
                 first.mediationManager?.showEcpm?.also { logAd(act, it, cpColdArray[0], 0, isHot, 1) }
@@ -132,7 +134,7 @@ object TTAdManager {
             override fun onAdVideoBarClick() {}
 
             override fun onAdClose() {
-                if (fullScreenVideoAdArrays.size < 2) return end()
+                if (skipped || fullScreenVideoAdArrays.size < 2) return end()
                 videoAd2.element = fullScreenVideoAdArrays[1]
                 videoAd2.element.setFullScreenVideoAdInteractionListener(
                     SecondVideoAdInteractionListener(videoAd2, act, cpColdArray, isHot, listener, videoAd3)
@@ -142,7 +144,10 @@ object TTAdManager {
 
             override fun onVideoComplete() {}
 
-            override fun onSkippedVideo() = end()
+            // A skip ends the sequence once the ad, with its end card, is closed.
+            override fun onSkippedVideo() {
+                skipped = true
+            }
 
             private fun end() {
                 loadAd = false

@@ -41,7 +41,7 @@ class TTAdVideos private constructor(private val codeId: String) {
             // 如果没有缓存，保存当前请求并开始加载
             callback.onAdLoading()
             pendingShowRequest = activity
-            loadAd(activity)
+            if (!isLoading) loadAd(activity)
         }
     }
 

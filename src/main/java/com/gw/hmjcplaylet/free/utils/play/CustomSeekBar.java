@@ -121,7 +121,7 @@ public class CustomSeekBar extends AppCompatSeekBar {
         // 如果在拖动，绘制小圆点
         if (isDragging) {
             // 计算小圆点的位置
-            int thumbX = getWidth() * getProgress() / getMax();
+            int thumbX = (getWidth() - THUMB_SIZE) * getProgress() / getMax();
             Log.i("xxxxxxx22222222222",""+thumbX);
             int thumbY = (getHeight() - THUMB_SIZE) / 2;
             thumbRect.set(thumbX, thumbY, thumbX + THUMB_SIZE / 2, thumbY + THUMB_SIZE);

@@ -75,6 +75,10 @@ class MineTest {
         var chasing = page(ChasingFragment::class.java)
         assertEquals("龙王归来", texts(list(chasing, R.id.recycler), R.id.tv_context)[0])
         assertTrue(shown(chasing, R.id.ll_emptys))
+        // The "more" cell, touched at its edge outside the overlay, opens the history too.
+        list(chasing, R.id.recycler).getChildAt(1).performClick(); Device.settle()
+        assertEquals("RecentlyListenedActivity", Device.top!!.javaClass.simpleName)
+        Device.back(); Device.settle(1000)
         post("api/tv/DelTvHistory", "tvid" to 1)
         tab(4); tab(3)
         assertTrue(shown(page(ChasingFragment::class.java), R.id.ll_empty_1))

@@ -115,6 +115,13 @@ class PlayerTest {
         Device.settle(500)
         assertNull(Device.dialog())
         assertEquals("第5集", text("text_djj"))
+        // Episode 30, as the feed's next button opens it, lies in the first group of thirty.
+        Device.start(Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java).putExtra("bookId", 1).putExtra("type", 2).putExtra("series", 30))
+        Device.settle(1500)
+        Device.tap("hj_list")
+        val tabs = Device.find("recyclerView1") as ViewGroup
+        assertEquals(listOf(R.color.color_ff9900, R.color.color_333).map { Device.top!!.getColor(it) },
+            (0 until tabs.childCount).map { tabs.getChildAt(it).findViewById<TextView>(R.id.tv_name).currentTextColor })
     }
 
     @Test
@@ -265,9 +272,12 @@ class PlayerTest {
     @Test
     fun theSearchHistoryKeepsTheLastFiveWordsWithoutRepeats() {
         Device.tap("img_search")
-        for (words in listOf("a", "b", "c", "d", "e", "b", "f")) search(words)
+        fun tags() = (Device.find("cll_tag_list") as ViewGroup).let { g -> (0 until g.childCount).map { (g.getChildAt(it) as TextView).text.toString() } }
+        for (words in listOf("a", "b", "c", "d", "e", "b")) search(words)
         Device.tap("img_qingchu")
-        val tags = (Device.find("cll_tag_list") as ViewGroup).let { g -> (0 until g.childCount).map { (g.getChildAt(it) as TextView).text.toString() } }
-        assertEquals(listOf("f", "b", "e", "d", "c"), tags)
+        assertEquals(listOf("b", "e", "d", "c", "a"), tags())
+        search("f")
+        Device.tap("img_qingchu")
+        assertEquals(listOf("f", "b", "e", "d", "c"), tags())
     }
 }

@@ -626,10 +626,10 @@ class PlayerActivity :BaseActivity<PLayerViewModel, ActivityPlayerBinding>() ,Vi
             parseState(it, UnlikeHandler(this), UnlikeErrorHandler)
         }
         mViewModel.result_addzj.observe(this) {
-            parseState(it, FollowHandler(this), PlayerActivityCreateObserverError4)
+            parseState(it, FollowHandler(this), FollowErrorHandler)
         }
         mViewModel.result_canclezj.observe(this) {
-            parseState(it, PlayerActivityCreateObserverCallback(this), PlayerActivityCreateObserverError5)
+            parseState(it, UnfollowHandler(this), UnfollowErrorHandler)
         }
 
     }

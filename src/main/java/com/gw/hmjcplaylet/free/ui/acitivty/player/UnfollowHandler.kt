@@ -4,7 +4,7 @@ import com.gw.hmjcplaylet.free.ui.beans.requestbean.SucBean2
 import com.gw.hmjcplaylet.free.utils.HttpUtils
 import org.greenrobot.eventbus.EventBus
 
-internal class PlayerActivityCreateObserverCallback(private val activity: PlayerActivity) : (SucBean2) -> Unit {
+internal class UnfollowHandler(private val activity: PlayerActivity) : (SucBean2) -> Unit {
 
     /**
      * 取消追剧结果：成功时更新列表，402 时重新获取 token

@@ -5,7 +5,7 @@ import me.hgj.jetpackmvvm.network.AppException
 /**
  * 取消追剧请求失败时不做处理
  */
-object PlayerActivityCreateObserverError5 : (AppException) -> Unit {
+object UnfollowErrorHandler : (AppException) -> Unit {
     /**
      * On failure, is_follow and follow_num stay as they were; only a 200 result changes them.
      */

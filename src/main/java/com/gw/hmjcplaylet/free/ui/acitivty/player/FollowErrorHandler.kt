@@ -5,7 +5,7 @@ import me.hgj.jetpackmvvm.network.AppException
 /**
  * 请求失败时不做处理
  */
-object PlayerActivityCreateObserverError4 : (AppException) -> Unit {
+object FollowErrorHandler : (AppException) -> Unit {
     /**
      * Failures are dropped with no retry, message or state change.
      */

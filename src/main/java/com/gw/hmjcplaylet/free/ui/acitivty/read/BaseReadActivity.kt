@@ -709,7 +709,7 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
         mViewModel.loginResult8.observe(this) {
             parseState(
                 it,
-                ObserverFiveSuccessHandler(this),
+                AutoUnlockOnHandler(this),
                 AppExceptionIgnorer
             )
         }
@@ -717,14 +717,14 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
         mViewModel.loginResult7.observe(this) {
             parseState(
                 it,
-                ObserverSixSuccessHandler(this),
+                AutoUnlockStateHandler(this),
                 AppExceptionIgnorer
             )
         }
         mViewModel.loginResult2.observe(this) {
             parseState(
                 it,
-                ObserverSevenSuccessHandler,
+                ShowRemovedToast,
                 AppExceptionIgnorer
 
             )
@@ -732,7 +732,7 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
         mViewModel.loginResult5.observe(this) {
             parseState(
                 it,
-                ObserverEightSuccessHandler(this),
+                UnlockSuccessHandler(this),
                 AppExceptionIgnorer
             )
         }

@@ -6,7 +6,7 @@ import com.gw.hmjcplaylet.free.utils.AppUtils
 /**
  * The response body is ignored; any success only shows this toast.
  */
-object ObserverSevenSuccessHandler : (SucBean2) -> Unit {
+object ShowRemovedToast : (SucBean2) -> Unit {
 
     override fun invoke(it: SucBean2) {
         AppUtils.Toast("Removed from libraray")

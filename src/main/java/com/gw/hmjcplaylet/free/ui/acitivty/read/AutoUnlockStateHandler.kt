@@ -6,7 +6,7 @@ import com.gw.hmjcplaylet.free.R
 import com.gw.hmjcplaylet.free.ui.beans.reflexbean.SucBean
 import com.gw.hmjcplaylet.free.ui.beans.requestbean.ChapterContentBean
 
-class ObserverSixSuccessHandler(private val readActivity: BaseReadActivity) : (SucBean) -> Unit {
+class AutoUnlockStateHandler(private val readActivity: BaseReadActivity) : (SucBean) -> Unit {
 
     override fun invoke(it: SucBean) {
         // Any nonzero code counts as on, not only 1; the raw code is kept in mFlag.

@@ -8,7 +8,7 @@ import com.gw.hmjcplaylet.free.utils.DateUtil
 /**
  * Ignores the response payload; neighbour ids are read from the activity's current chapter.
  */
-class ObserverFiveSuccessHandler(private val readActivity: BaseReadActivity) : (SucBean) -> Unit {
+class AutoUnlockOnHandler(private val readActivity: BaseReadActivity) : (SucBean) -> Unit {
 
     override fun invoke(it: SucBean) {
         // Without a current chapter, both neighbour ids keep their old values.

@@ -16,7 +16,7 @@ import com.gw.hmjcplaylet.free.utils.LogEventUtlis
  * Runs after a successful unlock. It hides the three overlays and reloads the page, then requests
  * unlock info, the price list and the neighbouring chapters.
  */
-class ObserverEightSuccessHandler(private val readActivity: BaseReadActivity) : (SucBean) -> Unit {
+class UnlockSuccessHandler(private val readActivity: BaseReadActivity) : (SucBean) -> Unit {
 
     override fun invoke(it: SucBean) {
         readActivity.findViewById<RelativeLayout>(R.id.re_shoufei).visibility = View.GONE
@@ -81,7 +81,7 @@ class ObserverEightSuccessHandler(private val readActivity: BaseReadActivity) : 
             CacheUtil.jsS,
             CacheUtil.yHBL
         )
-        // Unlike ObserverFiveSuccessHandler there is no early return here, so a null chapter
+        // Unlike AutoUnlockOnHandler there is no early return here, so a null chapter
         // throws.
         if (readActivity.chapter!!.previous_chapter == null) {
             readActivity.preChapterId = -1

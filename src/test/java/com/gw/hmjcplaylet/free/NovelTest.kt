@@ -55,6 +55,10 @@ class NovelTest {
 
     @Test
     fun detailsShowTheBookAndItsCatalogueAndOpenAChapter() {
+        Device.start()
+        Device.open("hmjcplaylet://details?id=101") // a link opened before the first consent, with no user yet
+        assertEquals("星河尽头的守夜人", text("tv_workName"))
+        Device.stop()
         start()
         Device.open("hmjcplaylet://details?id=101")
         assertEquals("星河尽头的守夜人", text("tv_workName"))
@@ -155,6 +159,11 @@ class NovelTest {
 
     @Test
     fun catalogueListsTheChaptersAndARowOpensIt() {
+        Device.start()
+        read(101001); Device.settle(1000) // a link opened before the first consent, with no user yet
+        touch(0.5f); Device.tap("ll_catalog"); Device.settle(600)
+        assertEquals(5, rows("recyclerView_cataList1"))
+        Device.stop()
         start()
         read(101001); Device.settle(1000)
         touch(0.5f); Device.tap("ll_catalog"); Device.settle(600)

@@ -242,8 +242,8 @@ public class JokesListAdapter extends RecyclerView.Adapter<JokesListAdapter.Home
                 setVclick2(holder.lin_like, position, dataList.get(position).is_like(), dataList.get(position).getTv_id(), dataList.get(position).getSeries_id());
             }
         }else{
-            // This branch stops playback through cn.jzvd.Jzvd, a class separate from the
-            // utils.play Jzvd used for episode rows.
+            // This branch stops playback through cn.jzvd.Jzvd, the base of the utils.play Jzvd
+            // used for episode rows: both share the one current player.
             CacheUtil.INSTANCE.setIsPlayGg(true);
             if (Jzvd.isPlaying()){
                 cn.jzvd.Jzvd.releaseAllVideos();

@@ -222,7 +222,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 { it: GetConfSucBean ->
                     if (it != null && it.code == 200) {
                         // Code 200 replaces the tabs and builds the UI, 402 requests a new token,
-                        // and any other code or a failure is ignored.
+                        // and any other code is ignored; a failure is shown as a toast.
                         nameTile = it.navbar
 
                         init()
@@ -233,6 +233,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     }
                 },
                 {
+                    AppUtils.Toast("加载失败")
                 }
             )
         }

@@ -134,9 +134,8 @@ class WorkDetailsActivity : BaseActivity<WorkDetailsViewModel, ActivityWorkDetai
         try {
             val mStr = data!!.getQueryParameter("id")
             mBookId = mStr!!.toInt()
-            // With no cached user, this branch only stores a 13-character random unionid as the
-            // user id and sets sign 0. The details request in this block is sent only when a user
-            // is already cached.
+            // With no cached user, a 13-character random unionid is stored as the user id (sign 0)
+            // first; the details request follows either way.
             if (TextUtils.isEmpty(CacheUtil.user)) {
                 if (TextUtils.isEmpty(CacheUtil.unionid)) {
                     CacheUtil.putUnionid(RandomUntil.getRandom(13))
@@ -144,18 +143,17 @@ class WorkDetailsActivity : BaseActivity<WorkDetailsViewModel, ActivityWorkDetai
                 CacheUtil.setUserId(CacheUtil.unionid)
                 LoginBean()
                 CacheUtil.sign = 0
-            } else {
-                var mBean = BookDetailsBean()
-                mBean.uid = CacheUtil.user
-                mBean.platform = CacheUtil.sign
-                mBean.novel_id = mBookId
-                mBean.os = "0"
-                mBean.imei = CacheUtil.OAID
-                mBean.android_id = CacheUtil.androidID
-                mBean.ua = CacheUtil.uA
-                mBean.ip = CacheUtil.iP
-                mViewModel.getListData(mBean)
             }
+            var mBean = BookDetailsBean()
+            mBean.uid = CacheUtil.user
+            mBean.platform = CacheUtil.sign
+            mBean.novel_id = mBookId
+            mBean.os = "0"
+            mBean.imei = CacheUtil.OAID
+            mBean.android_id = CacheUtil.androidID
+            mBean.ua = CacheUtil.uA
+            mBean.ip = CacheUtil.iP
+            mViewModel.getListData(mBean)
         } catch (e: Exception) {
             mBookId = getIntent().getIntExtra("bookId", 0)
             val mBean = BookDetailsBean()

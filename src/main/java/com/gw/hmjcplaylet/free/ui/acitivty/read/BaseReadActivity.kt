@@ -274,8 +274,8 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
             curChapterId =
                 Integer.valueOf(data.getQueryParameter("chartId")!!)
             bookId = mBookId
-            // With no user id, only a unionid is ensured and copied in as the user id, with sign
-            // 0. No book-details request is sent on this path.
+            // With no user id, a unionid is ensured and copied in as the user id, with sign 0,
+            // before the book-details request.
             if (TextUtils.isEmpty(CacheUtil.user)) {
                 if (TextUtils.isEmpty(CacheUtil.unionid)) {
                     CacheUtil.putUnionid(RandomUntil.getRandom(13))
@@ -284,18 +284,17 @@ open class BaseReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>()
                 CacheUtil.setUserId(CacheUtil.unionid)
                 LoginBean()
                 CacheUtil.sign = 0
-            } else {
-                val detailsBean = BookDetailsBean()
-                detailsBean.uid = CacheUtil.user
-                detailsBean.platform = CacheUtil.sign
-                detailsBean.novel_id = mBookId
-                detailsBean.os = "0"
-                detailsBean.imei = CacheUtil.OAID
-                detailsBean.android_id = CacheUtil.androidID
-                detailsBean.ua = CacheUtil.uA
-                detailsBean.ip = CacheUtil.iP
-                mViewModel.getBookDetailsData(detailsBean)//书籍详情
             }
+            val detailsBean = BookDetailsBean()
+            detailsBean.uid = CacheUtil.user
+            detailsBean.platform = CacheUtil.sign
+            detailsBean.novel_id = mBookId
+            detailsBean.os = "0"
+            detailsBean.imei = CacheUtil.OAID
+            detailsBean.android_id = CacheUtil.androidID
+            detailsBean.ua = CacheUtil.uA
+            detailsBean.ip = CacheUtil.iP
+            mViewModel.getBookDetailsData(detailsBean)//书籍详情
 
         } catch (e: Exception) {
             Log.i("huidiaolianjie", e.toJson().toString())

@@ -16,6 +16,7 @@ import com.gw.hmjcplaylet.free.R
 import com.gw.hmjcplaylet.free.base.BaseActivity
 import com.gw.hmjcplaylet.free.databinding.GuanggaoDialogBinding
 import com.gw.hmjcplaylet.free.ui.beans.reflexbean.AdStatBean
+import com.gw.hmjcplaylet.free.ui.beans.requestbean.CpGgData
 import com.gw.hmjcplaylet.free.utils.AppUtils
 import com.gw.hmjcplaylet.free.utils.CacheUtil
 import com.gw.hmjcplaylet.free.utils.DateUtil
@@ -39,6 +40,12 @@ class AdvertisementActivity : BaseActivity<EmptyViewModel, GuanggaoDialogBinding
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             requestedOrientation = (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         }
+        // The chain starts with the interstitial StartActivity preloaded; the further slots are
+        // loaded only as far as the stored count reaches.
+        guanggaoNumber = CacheUtil.cpGg
+        if (guanggaoNumber > 0) loadInterstitialFullAd()
+        if (guanggaoNumber > 1) loadInterstitialFullAd2()
+        showInterstitialFullAd(CpGgData.getInstance().getSplashAdInstance())
     }
 
     override fun createObserver() {
